@@ -1,0 +1,42 @@
+package in.synchronise.fishland;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.verify;
+
+import org.junit.Test;
+
+import com.badlogic.gdx.Gdx;
+
+public class HomeScreenTest extends Game {
+
+	@Test
+	public void homeScreenAnimatesAndLoopsTheStartMusic() {
+		assertTrue(Home.l);
+		verify(Home.startsound).play();
+		verify(Home.startsound).setLooping(true);
+		float cloud = homeimage.sprite[9].getX(), cloud1 = homeimage.sprite[10].getX();
+		float play = homeimage.sprite[5].getScaleX(), ripple = homeimage.sprite[13].getY();
+		frames(10);
+		assertTrue(homeimage.sprite[9].getX() < cloud);
+		assertTrue(homeimage.sprite[10].getX() > cloud1);
+		assertTrue(homeimage.sprite[5].getScaleX() < play);
+		assertNotEquals(ripple, homeimage.sprite[13].getY(), 0f);
+	}
+
+	@Test
+	public void parentsOpenTheInfoPageAndItsButtonsWork() {
+		tap(homeimage.b[3]);
+		assertTrue(Home.info);
+		assertFalse(Home.l);
+		tap(homeimage.b[4]);
+		verify(Gdx.net).openURI("https://privacy-policy.example/home");
+		tap(homeimage.b[12]);
+		verify(Gdx.net).openURI("https://developer-apps.example/apps");
+		tap(homeimage.b[1]);
+		assertTrue(Home.l);
+		assertFalse(Home.info);
+	}
+}
