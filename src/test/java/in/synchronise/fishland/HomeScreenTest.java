@@ -39,4 +39,22 @@ public class HomeScreenTest extends Game {
 		assertTrue(Home.l);
 		assertFalse(Home.info);
 	}
+
+	@Test
+	public void theFrameAfterResumeHasNoDeltaAndASizeChangeWhileRunningGoesHome() {
+		play();
+		home.pause();
+		home.sizeChanged();
+		assertFalse(Home.upcheck);
+		home.resume();
+		frames(1);
+		assertEquals(0f, Home.deltatime, 0f);
+		frames(1);
+		assertEquals(delta, Home.deltatime, 0f);
+		home.sizeChanged();
+		assertTrue(Home.upcheck);
+		assertFalse(Home.l2);
+		for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		assertTrue(Home.l);
+	}
 }

@@ -2,11 +2,17 @@ package in.synchronise.fishland;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.floatThat;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 
 public class PlayTest extends Game {
 
@@ -35,5 +41,122 @@ public class PlayTest extends Game {
 		assertEquals(0, animations.animstate);
 		assertFalse(anims.animstart);
 		assertEquals(0, Home.fishstate);
+	}
+
+	@Test
+	public void aTapTurnsTheFishSwimsThereAndRecentres() {
+		play();
+		float cam = Home.cam.position.x, fish = inits.fishtouch.getX();
+		tap(W - 100, H / 2);
+		assertEquals(11, Home.fishstate);
+		frames(5);
+		assertEquals(2, Home.fishstate);
+		assertTrue(inits.fishtouch.getX() > fish);
+		// the bubbles follow the fish
+		assertEquals(Home.cam.position.x + inits.fishtouch.getX() + inits.fishtouch.getWidth() / 2 - W / 2,
+				Home.effect.getEmitters().first().getX(), 5f);
+		settle();
+		assertEquals(0, Home.fishstate);
+		assertEquals(inits.centerx, inits.fishtouch.getX(), 2f);
+		assertTrue(Home.cam.position.x > cam + 300);
+	}
+
+	@Test
+	public void aLongPressDragsTheFishAndPansTheCameraNearTheEdge() {
+		play();
+		float cam = Home.cam.position.x;
+		int sand = inits.sand1.positions[0];
+		input().touchDown(W / 2, H / 2, 0, 0);
+		frames(40);
+		assertTrue(inits.fl.down);
+		for (int x = W / 2; x < W - 40; x += 20) {
+			input().touchDragged(x, H / 2, 0);
+			frames(1);
+		}
+		frames(60);
+		assertTrue(inits.fishtouch.getX() > inits.centerx + 300);
+		assertTrue(Home.cam.position.x > cam + 500);
+		assertEquals(2, Home.fishstate);
+		// the front sand has wrapped a tile round
+		assertNotEquals(sand, inits.sand1.positions[0]);
+		input().touchUp(W - 40, H / 2, 0, 0);
+		settle();
+		assertFalse(inits.fl.down);
+	}
+
+	@Test
+	public void aTapOnTheCaveSendsTheFishInAndAnotherBringsItOut() {
+		play();
+		tap(W - 1, H / 2);
+		settle();
+		tap(W - 1, H / 2);
+		settle();
+		// the cave re-arms on this tap, the fish being far from it
+		tapWorld(inits.start[3].bounds[1]);
+		assertEquals(26, animations.animstate);
+		for (int i = 0; i < 600 && !Home.l3; i++) frames(1);
+		assertTrue(Home.l3);
+		assertFalse(camcontroller.l2);
+		assertEquals(5, Home.fishstate);
+
+		tapWorld(inits.start[3].bounds[1]);
+		assertEquals(6, animations.animstate);
+		settle();
+		assertTrue(camcontroller.l2);
+		assertEquals(0, Home.fishstate);
+	}
+
+	@Test
+	public void theHomeButtonLightsOnTheFirstTapAndGoesHomeOnTheSecond() {
+		play();
+		tap(homeimage.b[1]);
+		assertTrue(Home.hbpress);
+		float turn = inits.hb2.getRotation();
+		frames(1);
+		assertNotEquals(turn, inits.hb2.getRotation(), 0f);
+		assertEquals(Home.c1, inits.hb2.getColor().r, 0.01f);
+		// it fades out after 3 s
+		frames(190);
+		assertTrue(Home.cdt < 1f);
+		frames(200);
+		assertFalse(Home.hbpress);
+
+		tap(homeimage.b[1]);
+		tap(homeimage.b[1]);
+		assertTrue(Home.upcheck);
+		assertFalse(camcontroller.l2);
+		for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		assertTrue(Home.l);
+		verify(Home.bgsound).stop();
+		verify(Home.startsound, times(2)).play();
+	}
+
+	@Test
+	public void theBackKeyGoesHomeShowsEveryThirdAdAndExitsFromHome() {
+		tap(homeimage.b[5]);
+		for (int i = 0; i < 100000 && !Home.l3; i++) frames(1);
+		tapWorld(inits.start[3].bounds[1]);
+		frames(1);
+		// ignored while the fish comes out
+		assertFalse(inits.controller.keyDown(Keys.BACK));
+		settle();
+
+		assertTrue(inits.controller.keyDown(Keys.BACK));
+		assertTrue(Home.upcheck);
+		verify(leaderboard).showInterstitial();
+		// ignored while loading
+		assertFalse(inits.controller.keyDown(Keys.BACK));
+		for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		for (int n = 0; n < 3; n++) {
+			tap(homeimage.b[3]);
+			assertTrue(Home.info);
+			inits.controller.keyDown(Keys.BACK);
+			for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		}
+		verify(leaderboard, times(2)).showInterstitial();
+
+		verify(Gdx.app, never()).exit();
+		assertTrue(inits.controller.keyDown(Keys.BACK));
+		verify(Gdx.app).exit();
 	}
 }
