@@ -8,8 +8,10 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import java.nio.IntBuffer;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.mockito.ArgumentCaptor;
@@ -54,15 +56,16 @@ public abstract class Game {
 			when(music.isPlaying()).thenAnswer(a -> playing[0]);
 			return music;
 		});
-		Gdx.graphics = mock(Graphics.class);
+		Gdx.graphics = mock(Graphics.class, withSettings().stubOnly());
 		when(Gdx.graphics.getWidth()).thenReturn(W);
 		when(Gdx.graphics.getHeight()).thenReturn(H);
 		when(Gdx.graphics.getBackBufferWidth()).thenReturn(W);
 		when(Gdx.graphics.getBackBufferHeight()).thenReturn(H);
 		when(Gdx.graphics.getDensity()).thenReturn(1f);
+		when(Gdx.graphics.supportsExtension(any())).thenReturn(true);
 		when(Gdx.graphics.getDeltaTime()).thenAnswer(i -> delta);
 		when(Gdx.graphics.getRawDeltaTime()).thenAnswer(i -> delta);
-		GL20 gl = mock(GL20.class);
+		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
@@ -78,11 +81,16 @@ public abstract class Game {
 		home = new Home(leaderboard);
 		home.create();
 		// the home atlas loads on the asset manager's own thread
-		for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		until(() -> Home.l);
 	}
 
 	void frames(int n) {
 		for (int i = 0; i < n; i++) home.render();
+	}
+
+	/** Frames until done, or a cap; loading runs on the asset managers' own threads. */
+	void until(BooleanSupplier done) {
+		for (int i = 0; i < 100000 && !done.getAsBoolean(); i++) frames(1);
 	}
 
 	/** The input processor the game set last. */
@@ -112,13 +120,13 @@ public abstract class Game {
 	/** Play, wait for the loading screen, then bring the fish out of the cave. */
 	void play() {
 		tap(homeimage.b[5]);
-		for (int i = 0; i < 100000 && !Home.l3; i++) frames(1);
+		until(() -> Home.l3);
 		tapWorld(inits.start[3].bounds[1]);
 		settle();
 	}
 
 	/** Frames until no animation runs and the fish and camera are still. */
 	void settle() {
-		for (int i = 0; i < 600 && (anims.animstart || animations.animdrawcheck || Home.movecam || inits.fishtouch.hasActions()); i++) frames(1);
+		until(() -> !(anims.animstart || animations.animdrawcheck || Home.movecam || inits.fishtouch.hasActions()));
 	}
 }

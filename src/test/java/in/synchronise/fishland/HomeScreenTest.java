@@ -54,7 +54,7 @@ public class HomeScreenTest extends Game {
 		home.sizeChanged();
 		assertTrue(Home.upcheck);
 		assertFalse(Home.l2);
-		for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		until(() -> Home.l);
 		assertTrue(Home.l);
 	}
 }

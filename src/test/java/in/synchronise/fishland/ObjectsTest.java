@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.mockito.InOrder;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ObjectsTest extends Game {
 
@@ -34,7 +35,8 @@ public class ObjectsTest extends Game {
 
 		tapWorld(inits.start[2].bounds[1]);
 		assertEquals(5, animations.animstate);
-		frames(60);
+		// its atlas loads on the asset manager's own thread
+		until(() -> anims.animdraw);
 		assertTrue(anims.animdraw);
 		assertEquals(0.8f, Home.cam.zoom, 0.01f);
 		verify(animations.anim[5].sound).play();
@@ -50,7 +52,7 @@ public class ObjectsTest extends Game {
 	}
 
 	void waitFor(int state) {
-		for (int i = 0; i < 600 && animations.animstate != state; i++) frames(1);
+		until(() -> animations.animstate == state);
 		assertEquals(state, animations.animstate);
 	}
 
@@ -60,13 +62,15 @@ public class ObjectsTest extends Game {
 		animations.boundcheckoverlap();
 		tapWorld(inits.start[0].bounds[1]);
 		assertEquals(3, animations.animstate);
-		for (int i = 0; i < 600 && !anims.animdraw; i++) frames(1);
-		Home.batch = spy(Home.batch);
+		until(() -> anims.animdraw);
+		SpriteBatch batch = Home.batch;
+		Home.batch = spy(batch);
 		frames(1);
 		Texture necklace = animations.necklace.currentsprite.getTexture(), sand = inits.sand1.sprite2[0].getTexture();
 		InOrder order = inOrder(Home.batch);
 		order.verify(Home.batch).draw(eq(necklace), any(float[].class), anyInt(), anyInt());
 		order.verify(Home.batch, atLeastOnce()).draw(eq(sand), any(float[].class), anyInt(), anyInt());
+		Home.batch = batch;
 		settle();
 
 		tapWorld(inits.start[9].bounds[1]);

@@ -21,7 +21,7 @@ public class PlayTest extends Game {
 		tap(homeimage.b[5]);
 		assertTrue(Home.upcheck);
 		assertFalse(Home.l);
-		for (int i = 0; i < 100000 && !Home.l3; i++) frames(1);
+		until(() -> Home.l3);
 		assertTrue(Home.l2);
 		assertFalse(Home.upcheck);
 		// the start music fades out before the underwater loop starts
@@ -94,7 +94,7 @@ public class PlayTest extends Game {
 		// the cave re-arms on this tap, the fish being far from it
 		tapWorld(inits.start[3].bounds[1]);
 		assertEquals(26, animations.animstate);
-		for (int i = 0; i < 600 && !Home.l3; i++) frames(1);
+		until(() -> Home.l3);
 		assertTrue(Home.l3);
 		assertFalse(camcontroller.l2);
 		assertEquals(5, Home.fishstate);
@@ -125,7 +125,7 @@ public class PlayTest extends Game {
 		tap(homeimage.b[1]);
 		assertTrue(Home.upcheck);
 		assertFalse(camcontroller.l2);
-		for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		until(() -> Home.l);
 		assertTrue(Home.l);
 		verify(Home.bgsound).stop();
 		verify(Home.startsound, times(2)).play();
@@ -134,7 +134,7 @@ public class PlayTest extends Game {
 	@Test
 	public void theBackKeyGoesHomeShowsEveryThirdAdAndExitsFromHome() {
 		tap(homeimage.b[5]);
-		for (int i = 0; i < 100000 && !Home.l3; i++) frames(1);
+		until(() -> Home.l3);
 		tapWorld(inits.start[3].bounds[1]);
 		frames(1);
 		// ignored while the fish comes out
@@ -146,12 +146,12 @@ public class PlayTest extends Game {
 		verify(leaderboard).showInterstitial();
 		// ignored while loading
 		assertFalse(inits.controller.keyDown(Keys.BACK));
-		for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+		until(() -> Home.l);
 		for (int n = 0; n < 3; n++) {
 			tap(homeimage.b[3]);
 			assertTrue(Home.info);
 			inits.controller.keyDown(Keys.BACK);
-			for (int i = 0; i < 100000 && !Home.l; i++) frames(1);
+			until(() -> Home.l);
 		}
 		verify(leaderboard, times(2)).showInterstitial();
 
