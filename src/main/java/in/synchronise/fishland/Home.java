@@ -466,6 +466,9 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		inits.plantmanager.dispose();
 		inits.startmanager.dispose();
 		homeimage.manager.dispose();
+		startsound.dispose();
+		bgsound.dispose();
+		if (drawNupdate.idlemusic != null) drawNupdate.idlemusic.dispose();
 	}
 
 	/**

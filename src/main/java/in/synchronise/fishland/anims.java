@@ -131,7 +131,7 @@ class anims {
             spritex[i].setOrigin(0, 0);
             spritex[i].setScale(scale);
             spritex[i].setPosition(xx, yy);
-            spritex[i].getTexture().setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.MipMap);
+            spritex[i].getTexture().setFilter(Texture.TextureFilter.MipMap, Texture.TextureFilter.Linear);
         }
 
         currentsprite = spritex[0];
@@ -264,6 +264,7 @@ class anims {
             animloaded = false;
             Home.fishstate = 5;
             manager.unload(filename);
+            sound.dispose();
 
             fishanim = false;
             animations.animdrawcheck = false;

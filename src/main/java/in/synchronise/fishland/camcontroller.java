@@ -245,6 +245,10 @@ public class camcontroller extends InputAdapter {
                         emitter.start();
                         inits.fishtouch.clearActions();
                         inits.camwidget.clearActions();
+                        // A re-centring cut short here never reaches its end, so its flags are
+                        // cleared with it.
+                        touchup = false;
+                        Home.movecam = false;
 
                         // A tap only moves the fish while no animation state is active.
                         if (animations.animstate == 0) {
@@ -267,11 +271,12 @@ public class camcontroller extends InputAdapter {
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
 
-        // The grab offset is cleared so the next drag takes it again.
+        // The grab offset and the last drag point are cleared so the next drag takes them again.
         activeTouch = activeTouch - 1;
 
         ty = 0;
         tx = 0;
+        last.set(-1, -1, -1);
 
         if (l2) {
 

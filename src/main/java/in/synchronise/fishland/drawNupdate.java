@@ -1,6 +1,7 @@
 package in.synchronise.fishland;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -15,6 +16,8 @@ public class drawNupdate {
     static float fishscalex, fishscaley = fishscalex = fishscale;
     public static float ra = 10f;
     public static float m, s;
+    // the idle music, opened the first time it plays and then played again
+    static Music idlemusic;
     public static boolean fishdrag, fdw;
     static float dragtimer, dt2;
 
@@ -559,13 +562,14 @@ public class drawNupdate {
             animations.animstate =25;
             animations.animdrawcheck = true;
 
-            // s alternates the two idle sounds: 0 plays idle.sound, and otherwise the music file
+            // s alternates the two idle sounds: 0 plays idle.sound, and otherwise the idle music
             // is played.
             if(s==0f) {
                 animations.idle.sound.play();
                 s += 1f;
             } else{
-                Gdx.audio.newMusic(Gdx.files.internal("sounds/21_idle_v2.mp3")).play();
+                if (idlemusic == null) idlemusic = Gdx.audio.newMusic(Gdx.files.internal("sounds/21_idle_v2.mp3"));
+                idlemusic.play();
                 s=0f;
             }
         }

@@ -139,8 +139,9 @@ float scale = Home.w / 1024f;
 			bat.begin();
 			for (int i = 0; i < this.totalpoints; i++) {
 
-					// This steps the effect by the fixed dt of 1, not by frame time, before
-					// drawing it.
+					// This steps the effect by dt per frame, not by frame time, before drawing
+					// it: 1 until the first loading screen ends, which fills the rows while it
+					// still covers them, then 0.01 at rest and 0.05 while the fish is dragged.
 					getsprite(i).draw(bat, dt);
 			}
 			bat.end();

@@ -61,7 +61,7 @@ class looper {
 			sprite2[i].setScale(sc);
  			sprite2[i].getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
  			sprite2[i].getTexture().setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
-			if (name == "jelly") {
+			if (name.equals("jelly")) {
 			sprite2[i].setColor(0.7f, 0.0f, 0.5f, 1);
 			}		
 

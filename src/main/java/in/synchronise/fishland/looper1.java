@@ -113,7 +113,7 @@ class looper1 {
             cir1[i].setScale(scal1[i]);
             scaledCircleBounds[i] = cir1[i].getBoundingRectangle();
             currentsprite = sprite2[i];
-            sprite2[i].getTexture().setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+            sprite2[i].getTexture().setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
         }
         this.parallax = parallax;
         this.y=y;

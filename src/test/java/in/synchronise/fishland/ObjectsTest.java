@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.argThat;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.inOrder;
@@ -15,6 +16,7 @@ import static org.mockito.Mockito.verify;
 import org.junit.Test;
 import org.mockito.InOrder;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -125,5 +127,13 @@ public class ObjectsTest extends Game {
 		assertEquals(0, animations.animstate);
 		assertFalse(anims.animstart);
 		verify(animations.idle.sound).play();
+
+		// it takes turns with the idle music, which is opened once
+		for (int round = 0; round < 3; round++) {
+			for (int i = 0; i < 100 && animations.animstate != 25; i++) frames(1);
+			frames(10);
+		}
+		verify(animations.idle.sound, times(2)).play();
+		verify(Gdx.audio).newMusic(argThat(file -> file.path().equals("sounds/21_idle_v2.mp3")));
 	}
 }

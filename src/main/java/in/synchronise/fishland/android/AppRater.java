@@ -1,6 +1,7 @@
 package in.synchronise.fishland.android;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,7 +13,8 @@ import android.widget.TextView;
 
 /**
  * Asks for a rating after 3 launches and 3 days since the first launch. "Remind me later" only
- * dismisses, so the dialog returns on every later launch until "No, Thanks".
+ * dismisses, so the dialog returns on every later launch until "Rate Us" opens the store or
+ * "No, Thanks".
  */
 public class AppRater {
     private static final String APP_TITLE = "Black Blinker";// App Name
@@ -49,8 +51,8 @@ public class AppRater {
             }
         }
 
-        // Dialog.show() returns at once, so this commit runs before any button press. "No, Thanks"
-        // later commits again through the same editor.
+        // Dialog.show() returns at once, so this commit runs before any button press. "Rate Us"
+        // and "No, Thanks" later commit again through the same editor.
         editor.commit();
     }
 
@@ -73,7 +75,15 @@ public class AppRater {
             @Override
             public void onClick(View v) {
 
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                    if (editor != null) {
+                        editor.putBoolean("dontshowagain", true);
+                        editor.commit();
+                    }
+                } catch (ActivityNotFoundException e) {
+                    // No app store to open: the dialog closes and asks again on a later launch.
+                }
 
                 dialog.dismiss();
             }

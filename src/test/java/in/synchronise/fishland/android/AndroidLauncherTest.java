@@ -113,19 +113,31 @@ public class AndroidLauncherTest {
 		assertNull(ShadowDialog.getLatestDialog());
 
 		prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L - 1).commit();
-		activity = launch();
+		launch();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		click(dialog, "Rate Us");
-		assertEquals("market://details?id=com.example.arcade.game", shadowOf(activity).getNextStartedActivity().getDataString());
-		assertFalse(dialog.isShowing());
-
-		launch();
-		dialog = ShadowDialog.getLatestDialog();
 		click(dialog, "Remind me later");
 		assertFalse(dialog.isShowing());
 		assertFalse(prefs.contains("dontshowagain"));
 
+		// with no app store, Rate Us only closes the dialog
+		shadowOf(activity.getApplication()).checkActivities(true);
+		launch();
+		dialog = ShadowDialog.getLatestDialog();
+		click(dialog, "Rate Us");
+		assertFalse(dialog.isShowing());
+		assertFalse(prefs.contains("dontshowagain"));
+		shadowOf(activity.getApplication()).checkActivities(false);
+
+		activity = launch();
+		dialog = ShadowDialog.getLatestDialog();
+		click(dialog, "Rate Us");
+		assertEquals("market://details?id=com.example.arcade.game", shadowOf(activity).getNextStartedActivity().getDataString());
+		assertFalse(dialog.isShowing());
+		launch();
+		assertSame(dialog, ShadowDialog.getLatestDialog());
+
+		prefs.edit().remove("dontshowagain").commit();
 		launch();
 		dialog = ShadowDialog.getLatestDialog();
 		click(dialog, "No, Thanks");
