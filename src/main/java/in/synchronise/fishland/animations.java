@@ -60,7 +60,6 @@ class animations {
         // anims.endfish unloads the atlas and closes the sound once an animation has played
         if (!a.manager.contains(a.filename)) {
             a.manager.load(a.filename, TextureAtlas.class);
-            a.sound.dispose();
             a.sound = Gdx.audio.newMusic(Gdx.files.internal(a.soundfilename));
         }
 
