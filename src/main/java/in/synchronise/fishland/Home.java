@@ -16,19 +16,19 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Screen state lives in static flags: l for home, l1 for menu, l2 for game, upcheck for the
- * loading screen and info for the info page. Render checks each flag in turn, so more than one
- * screen can draw in a frame.
+ * Screen state lives in static flags: homeShown for home, menuShown for menu, gameShown for game,
+ * fishInCave while the game waits for a tap on the cave, upcheck for the loading screen and info
+ * for the info page. Render checks each flag in turn, so more than one screen can draw in a frame.
  */
 public class Home extends ApplicationAdapter implements ApplicationListener,
 		Leaderboard {
 
-	static boolean m = true; // Check if assets are
+	static boolean homeLoading = true; // Check if assets are
 								// done loading
-	static boolean l; // Home screen is shown
-	static boolean l1;
-	static boolean l2;
-	static boolean l3;
+	static boolean homeShown; // Home screen is shown
+	static boolean menuShown;
+	static boolean gameShown;
+	static boolean fishInCave;
 	public static float w;
 	public static float h;
 	public static ParallaxCamera cam;
@@ -101,15 +101,15 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		d = MathUtils.random(0, 3);
 		// Keeps the platform back key from closing the app.
 		Gdx.input.setCatchKey(Keys.BACK, true);
-		camcontroller.l2 = false;
+		camcontroller.fishMovable = false;
 		upcheck = false;
 		infobegin = false;
 		loadbegin = false;
 		privacy = false;
-		m = true;
-		l1 = false;
-		l2 = false;
-		l3 = false;
+		homeLoading = true;
+		menuShown = false;
+		gameShown = false;
+		fishInCave = false;
 		info = false;
 		w = Gdx.graphics.getWidth();
 		h = Gdx.graphics.getHeight();
@@ -167,12 +167,12 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		}
 		// Polls the home asset manager every frame; sprites are built and the home screen shown
 		// only once loading reports done.
-		if (m && homeimage.manager.update()) {
+		if (homeLoading && homeimage.manager.update()) {
 			homeimage.load();
-			m = false;
-			l = true;
+			homeLoading = false;
+			homeShown = true;
 		}
-		if (l || l1) {
+		if (homeShown || menuShown) {
 			// These are fixed steps per frame, not scaled by delta time, so speed follows the
 			// frame rate.
 			x -= 300 * 1 * a / 60;
@@ -200,7 +200,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		}
 		// Draw home Screen sprites.
 
-		if (l) {
+		if (homeShown) {
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			Gdx.gl.glClearColor(0, 0, 0, 1);
 			batch.getProjectionMatrix().setToOrtho2D(0, 0, w,
@@ -256,7 +256,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 			batch.end();
 		}
 		// Draw menu screen sprites.
-		if (l1) {
+		if (menuShown) {
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			batch.getProjectionMatrix().setToOrtho2D(0, 0, w,
 					h);
@@ -279,7 +279,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 			batch.end();
 		}
 		// Draw game graphic.
-		if (l2) {
+		if (gameShown) {
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			dt = deltatime;
 			drawNupdate.idlefish();
@@ -358,7 +358,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 			// The home assets are released here; gotoHome reloads them through homeimage.home and
 			// LoadingScreen.check3.
 			homeimage.manager.dispose();
-			l = false;
+			homeShown = false;
 			loadbegin = true;
 			// dt is the start music volume that LoadingScreen fades to zero, fr is the logo
 			// rotation, and check1 starts polling the game assets.
@@ -375,9 +375,9 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		if ((camcontroller.activeTouch1 == 1)
 				&& OverlapTester.normal(homeimage.b[3], x, h
 						- y)) {
-			l = false;
-			l1 = true;
-			l1 = false;
+			homeShown = false;
+			menuShown = true;
+			menuShown = false;
 			info = true;
 			infobegin = true;
 			return true;
@@ -389,7 +389,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	 * Ignores the coordinates and always opens the info page.
 	 */
 	public static Boolean infocheckoverlap(int x, int y) {
-		l1 = false;
+		menuShown = false;
 		info = true;
 		infobegin = true;
 		return true;
@@ -407,7 +407,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 				infopage.stage.dispose();
 				info = false;
 			}
-			l = true;
+			homeShown = true;
 			homeimage.sprite[0].setColor(1f, 1f, 1f, 1f);
 			return true;
 		}
@@ -496,11 +496,11 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		LoadingScreen.check3 = true;
 		loadbegin = true;
 		upcheck = true;
-		l1 = false;
-		l2 = false;
-		l3 = false;
+		menuShown = false;
+		gameShown = false;
+		fishInCave = false;
 		info = false;
-		camcontroller.l2 = false;
+		camcontroller.fishMovable = false;
 		camcontroller.dt = 0f;
 		homeimage.sprite[0].setColor(1f, 1f, 1f, 1f);
 		anims.animstart = true;

@@ -55,7 +55,7 @@ public class LoadingScreen {
 			check4 = true;
 		}
 		if (check4) {
-			Home.l = true;
+			Home.homeShown = true;
 			check4 = false;
 			Home.upcheck = false;
 		}
@@ -83,7 +83,7 @@ public class LoadingScreen {
 			animations.worm4.loadanim();
 			animations.comingout.loadanim();
 			animations.comingout.setbounds(inits.start[3].bounds[0]);
-			Home.l2 = true;
+			Home.gameShown = true;
 			check1 = false;
 			check2 = true;
 		}
@@ -102,7 +102,7 @@ public class LoadingScreen {
 				Home.bgsound.setVolume(1f);
 				Home.bgsound.setLooping(true);
 				dt = 0f;
-				Home.l3 = true;
+				Home.fishInCave = true;
 				check2 = false;
 				Home.upcheck = false;
 			}

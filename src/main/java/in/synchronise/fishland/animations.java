@@ -225,15 +225,15 @@ class animations {
     // a tap on the screen that is shown; true when it hit something
     public static boolean checkoverlap(int x, int y) {
 
-        if (Home.l) return Home.playcheckoverlap(x, y) || Home.parentscheckoverlap(x, y);
+        if (Home.homeShown) return Home.playcheckoverlap(x, y) || Home.parentscheckoverlap(x, y);
 
-        if (Home.l1) return Home.infocheckoverlap(x, y);
+        if (Home.menuShown) return Home.infocheckoverlap(x, y);
 
         if (Home.info) return Home.home(x, y) || Home.privacy(x, y) || Home.more(x, y);
 
-        if (Home.l3) return checkoverlap1(x, y);
+        if (Home.fishInCave) return checkoverlap1(x, y);
 
-        if (camcontroller.l2) {
+        if (camcontroller.fishMovable) {
             if (Home.backcheckoverlap(x, y)) return true;
             // every object row but the worms
             for (int s = 0; s < 22; s++) {
@@ -245,6 +245,6 @@ class animations {
 
     // the cave, while the fish is in it: brings the fish out
     public static boolean checkoverlap1(int x, int y) {
-        return Home.l3 && inits.start[3].checkoverlap1(x, y);
+        return Home.fishInCave && inits.start[3].checkoverlap1(x, y);
     }
 }

@@ -391,8 +391,8 @@ class anims {
                 animdt3 = 0;
 
                 if (animations.animstate== 26) {
-                    Home.l3 = true;
-                    camcontroller.l2 = false;
+                    Home.fishInCave = true;
+                    camcontroller.fishMovable = false;
                 }
                 // 12 chains into 7 and 21 into 28, each started at once with the same bounds.
                 if(animations.animstate==12){
@@ -411,7 +411,7 @@ class anims {
                     animations.animstate = 0;
                     Home.fishstate = 0;
 
-                    if(!camcontroller.l2) {
+                    if(!camcontroller.fishMovable) {
                         Home.fishstate = 5;
 
                     }
@@ -521,7 +521,7 @@ class anims {
             animdt3=0;
             animations.animdrawcheck =false;
 
-            if(camcontroller.l2)
+            if(camcontroller.fishMovable)
                 animstart = false;
         }
     }

@@ -36,7 +36,7 @@ public class camcontroller extends InputAdapter {
     int x3 = 0, y3 = 0;
     static boolean needsTargetSnap = true;
     static int activeTouch;
-    static boolean l2, turnleft = true, turnright = true, firstlturn, firstrturn, drag;
+    static boolean fishMovable, turnleft = true, turnright = true, firstlturn, firstrturn, drag;
     public static float dt = 0.02f;
     static float deltaX, deltaY, dx, dy;
     static ParticleEmitter emitter;
@@ -56,11 +56,11 @@ public class camcontroller extends InputAdapter {
             // Back is ignored while anims.backbtn is false, which is while a fish animation runs.
             if ( anims.backbtn) {
 
-                if (Home.l) {
-                    Home.l = false;
+                if (Home.homeShown) {
+                    Home.homeShown = false;
                     Gdx.app.exit();
                     return true;
-                } else if ((Home.l1 || Home.l2 || Home.info) && !Home.upcheck) {
+                } else if ((Home.menuShown || Home.gameShown || Home.info) && !Home.upcheck) {
 
                     Home.showAd();
                     Home.gotoHome();
@@ -68,7 +68,7 @@ public class camcontroller extends InputAdapter {
                     return true;
                 }  else if (Home.privacy) {
                     Home.showAd();
-                    Home.l = true;
+                    Home.homeShown = true;
                     Home.privacy = false;
                     homeimage.sprite[0].setColor(1,1,1,1);
 
@@ -89,7 +89,7 @@ public class camcontroller extends InputAdapter {
 
         // Dragging works with exactly one finger, outside an animation, and when hbpress is not
         // set.
-        if (l2 && activeTouch == 1 && !anims.animstart && !Home.hbpress) {
+        if (fishMovable && activeTouch == 1 && !anims.animstart && !Home.hbpress) {
 
             effect.dt = 0.05f;
 
@@ -227,7 +227,7 @@ public class camcontroller extends InputAdapter {
 
 
         if (activeTouch == 1) {
-            if (l2) {
+            if (fishMovable) {
 
                 touchdown = true;
 
@@ -278,7 +278,7 @@ public class camcontroller extends InputAdapter {
         tx = 0;
         last.set(-1, -1, -1);
 
-        if (l2) {
+        if (fishMovable) {
 
             if (activeTouch == 0) {
                 turnright = false;
@@ -338,7 +338,7 @@ public class camcontroller extends InputAdapter {
         }
 
 
-        else if (Home.l3) {
+        else if (Home.fishInCave) {
 
             // a touch on the overlap area activates the camera controller
             if (animations.checkoverlap(x, y)){
@@ -347,15 +347,15 @@ public class camcontroller extends InputAdapter {
 
                 // A tap on the overlap area in state l3 turns on dragging and consumes the event,
                 // leaving activeTouch1 as it was.
-                l2 = true;
+                fishMovable = true;
                 dt = 0.02f;
 
-                Home.l3 = false;
+                Home.fishInCave = false;
                 return true;
             }
 
         }
-        else  if (Home.l1 || Home.l || Home.info ||  Home.privacy) {
+        else  if (Home.menuShown || Home.homeShown || Home.info ||  Home.privacy) {
 
             if (animations.checkoverlap(x, y)) {
                 return true;
@@ -530,7 +530,7 @@ public class camcontroller extends InputAdapter {
 
                                             Home.fishstate = 0;
                                             Home.movecam = false;
-                                            // This is the instance field, not Home.l3.
+                                            // This is the instance field, not Home.fishInCave.
                                             l3 = false;
 
                                             touchup = false;

@@ -394,8 +394,8 @@ public class drawNupdate {
 
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-       // && binds tighter, so this reads drag || (movecam && l2).
-       if (camcontroller.drag || Home.movecam && camcontroller.l2) {
+       // && binds tighter, so this reads drag || (movecam && fishMovable).
+       if (camcontroller.drag || Home.movecam && camcontroller.fishMovable) {
 
            inits.part1.loop(Home.cam.position.x);
            inits.mount1.looppm(Home.cam.position.x);
@@ -515,7 +515,7 @@ public class drawNupdate {
         inits.mount4.loopdraw(Home.cam, batch);
         inits.mount5.loopdraw(Home.cam, batch);
 
-        if(camcontroller.l2 && anims.animdraw) {
+        if(camcontroller.fishMovable && anims.animdraw) {
             batch.setProjectionMatrix(Home.cam.calculateParallaxMatrix(1f,1f));
             batch.begin();
             if(animations.animstate==3) animations.necklace.currentsprite.draw(batch);
@@ -553,9 +553,9 @@ public class drawNupdate {
 
     public static void idlefish(){
 
-        // Idle time counts only with no animation, no long press and l2 set, and any other state
-        // resets it.
-        if(!animations.animgo && !inits.fl.down && camcontroller.l2) Home.idledt+= Home.deltatime;
+        // Idle time counts only with no animation, no long press and fishMovable set, and any other
+        // state resets it.
+        if(!animations.animgo && !inits.fl.down && camcontroller.fishMovable) Home.idledt+= Home.deltatime;
         else Home.idledt=0f;
 
         if(Home.idledt>= idlefishduration){

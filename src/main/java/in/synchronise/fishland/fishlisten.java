@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * Touch handling for the fish. It reacts only while camcontroller.l2 is set and anims.animstart is
+ * Touch handling for the fish. It reacts only while camcontroller.fishMovable is set and anims.animstart is
  * false.
  */
 public class fishlisten extends InputListener {
@@ -19,7 +19,7 @@ public class fishlisten extends InputListener {
 					public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 						// Returning true only in this state captures the pointer so touchUp
 						// arrives here. Returning false lets the touch pass on.
-						if (camcontroller.l2 && !anims.animstart) {
+						if (camcontroller.fishMovable && !anims.animstart) {
 							Home.movecam = false;
 							down = true;
 							drawNupdate.fishdrag = false;
@@ -42,7 +42,7 @@ public class fishlisten extends InputListener {
 
 					@Override
 					public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-						if (camcontroller.l2 && !anims.animstart) {
+						if (camcontroller.fishMovable && !anims.animstart) {
 						down = false;
 							// Resetting to (-1, -1, -1) restores the initial no-previous-point
 							// value.

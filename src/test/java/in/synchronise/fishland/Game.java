@@ -73,7 +73,7 @@ public abstract class Game {
 		Gdx.gl = Gdx.gl20 = gl;
 
 		delta = 1 / 60f;
-		Home.l = false;
+		Home.homeShown = false;
 		LoadingScreen.check3 = false;
 		anims.backbtn = true;
 		camcontroller.activeTouch = 0;
@@ -81,7 +81,7 @@ public abstract class Game {
 		home = new Home(leaderboard);
 		home.create();
 		// the home atlas loads on the asset manager's own thread
-		until(() -> Home.l);
+		until(() -> Home.homeShown);
 	}
 
 	void frames(int n) {
@@ -120,7 +120,7 @@ public abstract class Game {
 	/** Play, wait for the loading screen, then bring the fish out of the cave. */
 	void play() {
 		tap(homeimage.b[5]);
-		until(() -> Home.l3);
+		until(() -> Home.fishInCave);
 		tapWorld(inits.start[3].bounds[1]);
 		settle();
 	}

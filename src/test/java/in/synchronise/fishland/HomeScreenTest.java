@@ -14,7 +14,7 @@ public class HomeScreenTest extends Game {
 
 	@Test
 	public void homeScreenAnimatesAndLoopsTheStartMusic() {
-		assertTrue(Home.l);
+		assertTrue(Home.homeShown);
 		verify(Home.startsound).play();
 		verify(Home.startsound).setLooping(true);
 		float cloud = homeimage.sprite[9].getX(), cloud1 = homeimage.sprite[10].getX();
@@ -30,13 +30,13 @@ public class HomeScreenTest extends Game {
 	public void parentsOpenTheInfoPageAndItsButtonsWork() {
 		tap(homeimage.b[3]);
 		assertTrue(Home.info);
-		assertFalse(Home.l);
+		assertFalse(Home.homeShown);
 		tap(homeimage.b[4]);
 		verify(Gdx.net).openURI("https://privacy-policy.example/home");
 		tap(homeimage.b[12]);
 		verify(Gdx.net).openURI("https://developer-apps.example/apps");
 		tap(homeimage.b[1]);
-		assertTrue(Home.l);
+		assertTrue(Home.homeShown);
 		assertFalse(Home.info);
 	}
 
@@ -53,8 +53,8 @@ public class HomeScreenTest extends Game {
 		assertEquals(delta, Home.deltatime, 0f);
 		home.sizeChanged();
 		assertTrue(Home.upcheck);
-		assertFalse(Home.l2);
-		until(() -> Home.l);
-		assertTrue(Home.l);
+		assertFalse(Home.gameShown);
+		until(() -> Home.homeShown);
+		assertTrue(Home.homeShown);
 	}
 }

@@ -20,20 +20,20 @@ public class PlayTest extends Game {
 	public void playLoadsTheGameAndATapOnTheCaveBringsTheFishOut() {
 		tap(homeimage.b[5]);
 		assertTrue(Home.upcheck);
-		assertFalse(Home.l);
-		until(() -> Home.l3);
-		assertTrue(Home.l2);
+		assertFalse(Home.homeShown);
+		until(() -> Home.fishInCave);
+		assertTrue(Home.gameShown);
 		assertFalse(Home.upcheck);
 		// the start music fades out before the underwater loop starts
 		verify(Home.startsound).setVolume(floatThat(v -> v > 0.495f && v < 0.505f));
 		verify(Home.startsound).stop();
 		verify(Home.bgsound).play();
 		verify(Home.bgsound).setLooping(true);
-		assertFalse(camcontroller.l2);
+		assertFalse(camcontroller.fishMovable);
 
 		tapWorld(inits.start[3].bounds[1]);
 		assertEquals(6, animations.animstate);
-		assertTrue(camcontroller.l2);
+		assertTrue(camcontroller.fishMovable);
 		frames(40);
 		assertTrue(anims.animdraw);
 		verify(animations.comingout.sound).play();
@@ -94,15 +94,15 @@ public class PlayTest extends Game {
 		// the cave re-arms on this tap, the fish being far from it
 		tapWorld(inits.start[3].bounds[1]);
 		assertEquals(26, animations.animstate);
-		until(() -> Home.l3);
-		assertTrue(Home.l3);
-		assertFalse(camcontroller.l2);
+		until(() -> Home.fishInCave);
+		assertTrue(Home.fishInCave);
+		assertFalse(camcontroller.fishMovable);
 		assertEquals(5, Home.fishstate);
 
 		tapWorld(inits.start[3].bounds[1]);
 		assertEquals(6, animations.animstate);
 		settle();
-		assertTrue(camcontroller.l2);
+		assertTrue(camcontroller.fishMovable);
 		assertEquals(0, Home.fishstate);
 	}
 
@@ -124,9 +124,9 @@ public class PlayTest extends Game {
 		tap(homeimage.b[1]);
 		tap(homeimage.b[1]);
 		assertTrue(Home.upcheck);
-		assertFalse(camcontroller.l2);
-		until(() -> Home.l);
-		assertTrue(Home.l);
+		assertFalse(camcontroller.fishMovable);
+		until(() -> Home.homeShown);
+		assertTrue(Home.homeShown);
 		verify(Home.bgsound).stop();
 		verify(Home.startsound, times(2)).play();
 	}
@@ -134,7 +134,7 @@ public class PlayTest extends Game {
 	@Test
 	public void theBackKeyGoesHomeShowsEveryThirdAdAndExitsFromHome() {
 		tap(homeimage.b[5]);
-		until(() -> Home.l3);
+		until(() -> Home.fishInCave);
 		tapWorld(inits.start[3].bounds[1]);
 		frames(1);
 		// ignored while the fish comes out
@@ -146,12 +146,12 @@ public class PlayTest extends Game {
 		verify(leaderboard).showInterstitial();
 		// ignored while loading
 		assertFalse(inits.controller.keyDown(Keys.BACK));
-		until(() -> Home.l);
+		until(() -> Home.homeShown);
 		for (int n = 0; n < 3; n++) {
 			tap(homeimage.b[3]);
 			assertTrue(Home.info);
 			inits.controller.keyDown(Keys.BACK);
-			until(() -> Home.l);
+			until(() -> Home.homeShown);
 		}
 		verify(leaderboard, times(2)).showInterstitial();
 
