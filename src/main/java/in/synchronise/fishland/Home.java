@@ -356,15 +356,14 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 				&& OverlapTester.normal(homeimage.b[5], x, h
 						- y)) {
 			// The home assets are released here; gotoHome reloads them through homeimage.home and
-			// LoadingScreen.check3.
+			// LoadingScreen.loadingHome.
 			homeimage.manager.dispose();
 			homeShown = false;
 			loadbegin = true;
-			// dt is the start music volume that LoadingScreen fades to zero, fr is the logo
-			// rotation, and check1 starts polling the game assets.
-			LoadingScreen.dt = 1f;
-			LoadingScreen.check1 = true;
-			LoadingScreen.fr = 0f;
+			// LoadingScreen fades the start music from full volume and polls the game assets.
+			LoadingScreen.musicVolume = 1f;
+			LoadingScreen.loadingGame = true;
+			LoadingScreen.logoRotation = 0f;
 			upcheck = true;
 			return true;
 		}
@@ -472,7 +471,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	}
 
 	/**
-	 * Returns from the game to home by running the loading screen again with check3 set, which
+	 * Returns from the game to home by running the loading screen again with loadingHome set, which
 	 * reloads the home assets before the home screen shows. Back-button state is reset so the next
 	 * back tap arms it again.
 	 */
@@ -493,7 +492,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		startsound.setLooping(true);
 		startsound.setVolume(1f);
 		homeimage.home("main.txt");
-		LoadingScreen.check3 = true;
+		LoadingScreen.loadingHome = true;
 		loadbegin = true;
 		upcheck = true;
 		menuShown = false;

@@ -8,18 +8,18 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class LoadingScreen {
-	static boolean check1;
-	static boolean check2;
-	static boolean check3;
-	static boolean check4;
+	static boolean loadingGame;
+	static boolean fadingMusic;
+	static boolean loadingHome;
+	static boolean homeLoaded;
 	static SpriteBatch batch;
 	static Texture fish;
 	static Sprite fishlogo;
 	static float w;
 	static float h;
 	static float overallscale;
-	static float fr;
-	static float dt;
+	static float logoRotation;
+	static float musicVolume;
 	static float dpi;
 
 	public static void create() {
@@ -46,22 +46,22 @@ public class LoadingScreen {
 	public static void load() {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(1, 1, 1, 1);
-		fr -= 5f;
+		logoRotation -= 5f;
 		// On the way back to home, finish loading the home assets, then show home and leave the
 		// loading screen.
-		if (check3 && homeimage.manager.update()) {
+		if (loadingHome && homeimage.manager.update()) {
 			homeimage.load();
-			check3 = false;
-			check4 = true;
+			loadingHome = false;
+			homeLoaded = true;
 		}
-		if (check4) {
+		if (homeLoaded) {
 			Home.homeShown = true;
-			check4 = false;
+			homeLoaded = false;
 			Home.upcheck = false;
 		}
 		// The && chain short-circuits, so each manager is polled only after those before it report
 		// done; initialisation runs once all have finished.
-		if (check1 && inits.startmanager.update()
+		if (loadingGame && inits.startmanager.update()
 				&& inits.sandmanager.update() && inits.plantmanager.update()
 				&& inits.mountmanager.update()
 				&& animations.worm5.manager.update()
@@ -84,31 +84,31 @@ public class LoadingScreen {
 			animations.comingout.loadanim();
 			animations.comingout.setbounds(inits.start[3].bounds[0]);
 			Home.gameShown = true;
-			check1 = false;
-			check2 = true;
+			loadingGame = false;
+			fadingMusic = true;
 		}
-		// Fades the start music by 0.01 per frame, which takes about 100 frames from dt = 1. Once
-		// it stops, the background loop starts and the loading screen ends.
-		if (check2) {
-			dt -= 0.01;
-			if (dt <= 0) {
+		// Fades the start music by 0.01 per frame, which takes about 100 frames from full volume.
+		// Once it stops, the background loop starts and the loading screen ends.
+		if (fadingMusic) {
+			musicVolume -= 0.01;
+			if (musicVolume <= 0) {
 				Home.startsound.stop();
 			} else {
-				Home.startsound.setVolume(dt);
+				Home.startsound.setVolume(musicVolume);
 			}
 			if (!Home.startsound.isPlaying()) {
 				effect.dt = 0.01f;
 				Home.bgsound.play();
 				Home.bgsound.setVolume(1f);
 				Home.bgsound.setLooping(true);
-				dt = 0f;
+				musicVolume = 0f;
 				Home.fishInCave = true;
-				check2 = false;
+				fadingMusic = false;
 				Home.upcheck = false;
 			}
 		}
 		batch.begin();
-		fishlogo.setRotation(fr);
+		fishlogo.setRotation(logoRotation);
 		fishlogo.draw(batch);
 		batch.end();
 	}

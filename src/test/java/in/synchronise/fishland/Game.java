@@ -74,7 +74,7 @@ public abstract class Game {
 
 		delta = 1 / 60f;
 		Home.homeShown = false;
-		LoadingScreen.check3 = false;
+		LoadingScreen.loadingHome = false;
 		anims.backbtn = true;
 		camcontroller.activeTouch = 0;
 		leaderboard = mock(Leaderboard.class);
