@@ -34,12 +34,12 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	public static ParallaxCamera cam;
 	public static int fishstate;
 	public static boolean movecam;
-	public static float r;
-	public static float x;
-	public static float x1;
-	public static float y2;
-	public static float dt1 = 1.0f;
-	public static float d;
+	public static float cloudTilt;
+	public static float topCloudX;
+	public static float bottomCloudX;
+	public static float rippleY;
+	public static float playScale = 1.0f;
+	public static float menuImage;
 	public static float dt;
 	public static float a;
 
@@ -56,9 +56,9 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	static float deltatime;
 	static float dpi;
 	static Stage stage;
-	static boolean rcheck = true;
-	static boolean dtcheck = true;
-	static boolean y2check = true;
+	static boolean tiltCcw = true;
+	static boolean playShrinking = true;
+	static boolean rippleDown = true;
 	static ParticleEffect effect;
 	static Array<ParticleEmitter> emitters;
 	static Music bgsound;
@@ -97,8 +97,8 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		// every third call.
 		adCount = 2;
 		homeimage.home("main.txt");
-		// The range is inclusive, so d is 0..3 and picks one of four menu images in render.
-		d = MathUtils.random(0, 3);
+		// The range is inclusive, so menuImage is 0..3 and picks one of four menu images in render.
+		menuImage = MathUtils.random(0, 3);
 		// Keeps the platform back key from closing the app.
 		Gdx.input.setCatchKey(Keys.BACK, true);
 		camcontroller.fishMovable = false;
@@ -125,11 +125,11 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 				.internal("sounds/26_underwaterLoop.mp3"));
 		startsound.play();
 		startsound.setLooping(true);
-		x = w;
-		x1 = -400 * a;
+		topCloudX = w;
+		bottomCloudX = -400 * a;
 		// The ripple starts at the bottom of its travel, which render keeps between h3 - 1000a and
 		// h3 - 950a.
-		y2 = homeimage.h3 - 1000 * a;
+		rippleY = homeimage.h3 - 1000 * a;
 		effect = new ParticleEffect();
 		effect.load(Gdx.files.internal("test.p"), Gdx.files.internal(""));
 		effect.setPosition(Gdx.graphics.getWidth() / 2,
@@ -175,27 +175,27 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 		if (homeShown || menuShown) {
 			// These are fixed steps per frame, not scaled by delta time, so speed follows the
 			// frame rate.
-			x -= 300 * 1 * a / 60;
-			x1 += 300 * 1 * a / 60;
+			topCloudX -= 300 * 1 * a / 60;
+			bottomCloudX += 300 * 1 * a / 60;
 
 			// Set min and max limits for tilt.
-			if (r < -5) {
-				rcheck = true;
+			if (cloudTilt < -5) {
+				tiltCcw = true;
 			}
-			if (r > 5) {
-				rcheck = false;
+			if (cloudTilt > 5) {
+				tiltCcw = false;
 			}
-			// When rcheck true ccw,when false cw.
-			if (rcheck) {
-				r += 30 * 1 * a / 60;
+			// When tiltCcw true ccw,when false cw.
+			if (tiltCcw) {
+				cloudTilt += 30 * 1 * a / 60;
 			} else {
-				r -= 30 * 1 * a / 60;
+				cloudTilt -= 30 * 1 * a / 60;
 			}
 
 			// Reset cloud position when offscreen.
-			if (x < -400 * a) {
-				x = w;
-				x1 = -400 * a;
+			if (topCloudX < -400 * a) {
+				topCloudX = w;
+				bottomCloudX = -400 * a;
 			}
 		}
 		// Draw home Screen sprites.
@@ -206,39 +206,39 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 			batch.getProjectionMatrix().setToOrtho2D(0, 0, w,
 					h);
 			// Pulse fish by a fixed step each frame.
-			if (dtcheck) {
-				dt1 -= 0.005f; // Decrease scale.
+			if (playShrinking) {
+				playScale -= 0.005f; // Decrease scale.
 			} else {
-				dt1 += 0.005f; // Increase scale.
+				playScale += 0.005f; // Increase scale.
 			}
 			// Check if scale has crossed minimum and maximum.
-			if (dt1 < 0.85) {
-				dtcheck = false; // Start increasing scale.
+			if (playScale < 0.85) {
+				playShrinking = false; // Start increasing scale.
 			}
-			if (dt1 > 1) {
-				dtcheck = true; // Start decreasing scale.
+			if (playScale > 1) {
+				playShrinking = true; // Start decreasing scale.
 			}
 			// Move ripple wave up and down.
-			if (y2check) {
-				y2 -= 30 * 1 * a / 60;
+			if (rippleDown) {
+				rippleY -= 30 * 1 * a / 60;
 			} else {
-				y2 += 30 * 1 * a / 60;
+				rippleY += 30 * 1 * a / 60;
 			}
 			// Check if ripple has hit bottom and top.
-			if (y2 < homeimage.h3 - 1000 * a) {
-				y2check = false;
+			if (rippleY < homeimage.h3 - 1000 * a) {
+				rippleDown = false;
 			}
-			if (y2 > homeimage.h3 - 950 * a) {
-				y2check = true;
+			if (rippleY > homeimage.h3 - 950 * a) {
+				rippleDown = true;
 			}
 			batch.begin();
 			// Position clouds.
-			homeimage.sprite[9].setPosition(x, homeimage.sprite[9].getY());
+			homeimage.sprite[9].setPosition(topCloudX, homeimage.sprite[9].getY());
 			homeimage.sprite[10]
-					.setPosition(x1, homeimage.sprite[10].getY());
+					.setPosition(bottomCloudX, homeimage.sprite[10].getY());
 			// Rotate clouds.
-			homeimage.sprite[9].setRotation(r);
-			homeimage.sprite[10].setRotation(r);
+			homeimage.sprite[9].setRotation(cloudTilt);
+			homeimage.sprite[10].setRotation(cloudTilt);
 			homeimage.sprite[10].setOrigin(homeimage.sprite[10].getWidth(),
 					homeimage.sprite[10].getHeight());
 			// Draw main spritesheet.
@@ -248,10 +248,10 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 			homeimage.sprite[3].draw(batch);
 			homeimage.sprite[5].setOrigin(homeimage.b[5].width / 2,
 					homeimage.b[5].height / 2);
-			homeimage.sprite[5].setScale(dt1);
+			homeimage.sprite[5].setScale(playScale);
 			homeimage.sprite[5].draw(batch);
 			homeimage.sprite[13].setPosition(homeimage.sprite[13].getX(),
-					y2);
+					rippleY);
 			homeimage.sprite[13].draw(batch);
 			batch.end();
 		}
@@ -263,16 +263,16 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 			batch.begin();
 			homeimage.sprite[0].setColor(1f, 1f, 1f, 0.3f);
 			homeimage.sprite[0].draw(batch);
-			if (d == 0) {
+			if (menuImage == 0) {
 				homeimage.sprite[2].draw(batch);
 			}
-			if (d == 1) {
+			if (menuImage == 1) {
 				homeimage.sprite[6].draw(batch);
 			}
-			if (d == 2) {
+			if (menuImage == 2) {
 				homeimage.sprite[7].draw(batch);
 			}
-			if (d == 3) {
+			if (menuImage == 3) {
 				homeimage.sprite[8].draw(batch);
 			}
 
