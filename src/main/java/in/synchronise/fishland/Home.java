@@ -45,12 +45,12 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	static float overallscale;
 	public static int adCount;
-	public static float back;
-	public static float c;
-	public static float cdt;
-	public static float c1;
-	public static float c2;
-	public static float c3;
+	public static float backArmed;
+	public static float backLit;
+	public static float backAlpha;
+	public static float backRed;
+	public static float backGreen;
+	public static float backBlue;
 
 	static SpriteBatch batch;
 	static float deltatime;
@@ -328,21 +328,21 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	/**
 	 * Touch y is flipped with h - y because touch input has its origin at the top left and the
-	 * bounds use the bottom left. The first tap arms the back button; a second tap while back is
-	 * nonzero returns home.
+	 * bounds use the bottom left. The first tap arms the back button; a second tap while backArmed
+	 * is nonzero returns home.
 	 */
 	public static Boolean backcheckoverlap(int x, int y) {
 		if ((camcontroller.activeTouch1 == 1)
 				&& OverlapTester.normal(homeimage.b[1], x, h
 						- y)) {
-			if (back == 0) {
+			if (backArmed == 0) {
 				hbpress = true;
-				c = 1f;
-				cdt = 1f;
-				back = 1f;
-				c1 = (float) Math.random();
-				c2 = (float) Math.random();
-				c3 = (float) Math.random();
+				backLit = 1f;
+				backAlpha = 1f;
+				backArmed = 1f;
+				backRed = (float) Math.random();
+				backGreen = (float) Math.random();
+				backBlue = (float) Math.random();
 			} else {
 				gotoHome();
 			}
@@ -477,10 +477,10 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	 */
 	public static void gotoHome() {
 		hbpress = false;
-		drawNupdate.c = 0f;
-		cdt = 0f;
-		c = 0f;
-		back = 0f;
+		drawNupdate.backLitTime = 0f;
+		backAlpha = 0f;
+		backLit = 0f;
+		backArmed = 0f;
 		inits.fishtouch.clearActions();
 		inits.camwidget.clearActions();
 		if (info) {

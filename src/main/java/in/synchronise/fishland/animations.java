@@ -198,8 +198,8 @@ class animations {
         batch.begin();
         inits.hb1.draw(batch);
         if (Home.hbpress) {
-            inits.hb2.setColor(Home.c1, Home.c2, Home.c3, Home.cdt);
-            inits.hb2.setRotation(drawNupdate.ra);
+            inits.hb2.setColor(Home.backRed, Home.backGreen, Home.backBlue, Home.backAlpha);
+            inits.hb2.setRotation(drawNupdate.backAngle);
             inits.hb2.draw(batch);
         }
         batch.end();

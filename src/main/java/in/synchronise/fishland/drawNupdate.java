@@ -7,14 +7,14 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class drawNupdate {
 
-    public static float w, h, c;
+    public static float w, h, backLitTime;
     public static float w1, h1, fishscale;
     /**
      * This runs at class load, before init sets fishscale, so both start at 0 until update copies
      * the scale from fishtouch.
      */
     static float fishscalex, fishscaley = fishscalex = fishscale;
-    public static float ra = 10f;
+    public static float backAngle = 10f;
     public static float m, s;
     // the idle music, opened the first time it plays and then played again
     static Music idlemusic;
@@ -227,20 +227,20 @@ public class drawNupdate {
             }
         }
 
-        // After 3 s, cdt drops by 0.005 per update while it stays within [0.001, 1]. From 1 it
-        // takes about 200 updates before everything is reset.
-        if(Home.c==1f) {
+        // After 3 s, backAlpha drops by 0.005 per update while it stays within [0.001, 1]. From 1
+        // it takes about 200 updates before everything is reset.
+        if(Home.backLit==1f) {
 
-            c += Home.deltatime;
-            if(c > 3){
-                if (Home.cdt<=1f && Home.cdt>=0.001) {
-                    Home.cdt -= 0.005f;
+            backLitTime += Home.deltatime;
+            if(backLitTime > 3){
+                if (Home.backAlpha<=1f && Home.backAlpha>=0.001) {
+                    Home.backAlpha -= 0.005f;
                 } else {
-                    c=0;
+                    backLitTime=0;
                     Home.hbpress=false;
-                    Home.cdt=0f;
-                    Home.c=0f;
-                    Home.back=0f;
+                    Home.backAlpha=0f;
+                    Home.backLit=0f;
+                    Home.backArmed=0f;
                 }
             }
         }
@@ -273,8 +273,9 @@ public class drawNupdate {
         }
         else m=0f;
 
-        // ra grows by 0.5 each update plus the frame time, so its rate depends on the frame rate.
-        ra += Home.deltatime + 0.5;
+        // backAngle grows by 0.5 each update plus the frame time, so its rate depends on the frame
+        // rate.
+        backAngle += Home.deltatime + 0.5;
 
        looper1.check();
        animations.checkoverlap();

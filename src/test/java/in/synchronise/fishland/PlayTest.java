@@ -114,10 +114,10 @@ public class PlayTest extends Game {
 		float turn = inits.hb2.getRotation();
 		frames(1);
 		assertNotEquals(turn, inits.hb2.getRotation(), 0f);
-		assertEquals(Home.c1, inits.hb2.getColor().r, 0.01f);
+		assertEquals(Home.backRed, inits.hb2.getColor().r, 0.01f);
 		// it fades out after 3 s
 		frames(190);
-		assertTrue(Home.cdt < 1f);
+		assertTrue(Home.backAlpha < 1f);
 		frames(200);
 		assertFalse(Home.hbpress);
 
