@@ -257,7 +257,7 @@ public class camcontroller extends InputAdapter {
 
                             inits.fl.emit =true;
                             anims.drag = false;
-                            func(x, y);
+                            moveFish(x, y);
                         }
 
                     }
@@ -305,8 +305,8 @@ public class camcontroller extends InputAdapter {
                     emitter.allowCompletion(); // let the emitter finish its current cycle
 
 
-                // The released point is passed to func with touchup set, so the fish moves there
-                // and then the camera re-centres on it.
+                // The released point is passed to moveFish with touchup set, so the fish moves
+                // there and then the camera re-centres on it.
                 if (!anims.animstart && !animations.checkoverlap(x, y) && !Home.hbpress) {
 
                     animations.boundcheckoverlap();
@@ -316,7 +316,7 @@ public class camcontroller extends InputAdapter {
 
                     touchup = true;
 
-                    func(x, y);
+                    moveFish(x, y);
 
                 }
             }
@@ -369,7 +369,7 @@ public class camcontroller extends InputAdapter {
 
     }
 
-    public void func(int x, int y) {
+    public void moveFish(int x, int y) {
 
 
         // Vector from the fish centre to the touch, with y flipped to bottom-up.

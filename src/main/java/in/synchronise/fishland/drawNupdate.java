@@ -15,11 +15,11 @@ public class drawNupdate {
      */
     static float fishscalex, fishscaley = fishscalex = fishscale;
     public static float backAngle = 10f;
-    public static float m, s;
+    public static float holdTime, idleSoundTurn;
     // the idle music, opened the first time it plays and then played again
     static Music idlemusic;
-    public static boolean fishdrag, fdw;
-    static float dragtimer, dt2;
+    public static boolean fishdrag, fishTurning;
+    static float dragtimer, rawDelta;
 
     // The sine/angle for calculating water wave position
     public static final float PI2 = (float) (Math.PI*2f);
@@ -71,7 +71,7 @@ public class drawNupdate {
            if (dragtimer>0.6f) fishdrag=false;
            else {
                fishdrag=true;
-               fdw=false;
+               fishTurning=false;
            }
 
             if (camcontroller.tx == 0 && camcontroller.ty == 0){
@@ -84,14 +84,14 @@ public class drawNupdate {
 
                  if (!fishdrag) {
 
-                     // A right-facing fish starts the left turn through state 4, and fdw marks a
-                     // turn in progress so the direct switch to state 1 below is skipped. State 7
-                     // clears fdw when the turn ends.
+                     // A right-facing fish starts the left turn through state 4, and fishTurning
+                     // marks a turn in progress so the direct switch to state 1 below is skipped.
+                     // State 7 clears fishTurning when the turn ends.
                      if(Home.fishstate==2){
                          Home.fishstate=4;
-                         fdw = true;
+                         fishTurning = true;
                      }
-                     else if (!fdw){
+                     else if (!fishTurning){
                      Home.turnedleft=true;
                      Home.turnedright=false;
                      camcontroller.turnleft=true;
@@ -109,12 +109,12 @@ public class drawNupdate {
 
                  if (!fishdrag) {
                      // This mirrors the left turn: a left-facing fish goes through state 3, and
-                     // state 9 clears fdw when it ends.
+                     // state 9 clears fishTurning when it ends.
                      if(Home.fishstate==1){
                          Home.fishstate=3;
-                         fdw = true;
+                         fishTurning = true;
                      }
-                     else if (!fdw){
+                     else if (!fishTurning){
                      Home.turnedright=true;
                      Home.turnedleft=false;
                      camcontroller.turnright=true;
@@ -146,9 +146,9 @@ public class drawNupdate {
 
                    if(Home.fishstate==2){
                        Home.fishstate=4;
-                       fdw = true;
+                       fishTurning = true;
                    }
-                   else if (!fdw){
+                   else if (!fishTurning){
                        Home.turnedleft=true;
                        Home.turnedright=false;
                        camcontroller.turnleft=true;
@@ -161,9 +161,9 @@ public class drawNupdate {
                if (inits.fishtouch.getX() + inits.fishtouch.getWidth() / 2 > w / 4 * 2 && !fishdrag) {
                    if(Home.fishstate==1){
                        Home.fishstate=3;
-                       fdw = true;
+                       fishTurning = true;
                    }
-                   else if (!fdw){
+                   else if (!fishTurning){
                        Home.turnedright=true;
                        Home.turnedleft=false;
                        camcontroller.turnleft=false;
@@ -262,16 +262,16 @@ public class drawNupdate {
         // it.
         if(camcontroller.touchdown) {
 
-            if(!anims.animstart) m+=Home.deltatime;
-            if(m>0.5) {
+            if(!anims.animstart) holdTime+=Home.deltatime;
+            if(holdTime>0.5) {
                 inits.fl.down = true;
                 camcontroller.drag = true;
                 camcontroller.touchdown = false;
-                m=0f;
+                holdTime=0f;
             }
 
         }
-        else m=0f;
+        else holdTime=0f;
 
         // backAngle grows by 0.5 each update plus the frame time, so its rate depends on the frame
         // rate.
@@ -282,8 +282,8 @@ public class drawNupdate {
 
         // The wave phase uses raw, unsmoothed delta and is wrapped to [0, 2π] to keep float
         // precision. At 2.1 rad/s one cycle takes about 3 s.
-        dt2 = Gdx.graphics.getRawDeltaTime();
-        angleWave += dt2 * angleWaveSpeed;
+        rawDelta = Gdx.graphics.getRawDeltaTime();
+        angleWave += rawDelta * angleWaveSpeed;
         while (angleWave > PI2)
             angleWave -= PI2;
 
@@ -330,7 +330,7 @@ public class drawNupdate {
                     quartertime1 += Home.deltatime;
                     if(quartertime1 >=fdt) {
                         quartertime1 =0f;
-                        fdw = false;
+                        fishTurning = false;
                         Home.fishstate=1;
                         Home.turnedleft=true;
                         Home.turnedright=false;
@@ -348,7 +348,7 @@ public class drawNupdate {
                     quartertime2 += Home.deltatime;
                     if(quartertime2 >=fdt) {
                         quartertime2 =0f;
-                        fdw = false;
+                        fishTurning = false;
                         Home.fishstate=2;
                         Home.turnedleft=false;
                         Home.turnedright=true;
@@ -563,15 +563,15 @@ public class drawNupdate {
             animations.animstate =25;
             animations.animdrawcheck = true;
 
-            // s alternates the two idle sounds: 0 plays idle.sound, and otherwise the idle music
-            // is played.
-            if(s==0f) {
+            // idleSoundTurn alternates the two idle sounds: 0 plays idle.sound, and otherwise the
+            // idle music is played.
+            if(idleSoundTurn==0f) {
                 animations.idle.sound.play();
-                s += 1f;
+                idleSoundTurn += 1f;
             } else{
                 if (idlemusic == null) idlemusic = Gdx.audio.newMusic(Gdx.files.internal("sounds/21_idle_v2.mp3"));
                 idlemusic.play();
-                s=0f;
+                idleSoundTurn=0f;
             }
         }
 
