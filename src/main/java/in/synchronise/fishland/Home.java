@@ -246,8 +246,8 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 			homeimage.sprite[9].draw(batch);
 			homeimage.sprite[10].draw(batch);
 			homeimage.sprite[3].draw(batch);
-			homeimage.sprite[5].setOrigin(homeimage.b[5].width / 2,
-					homeimage.b[5].height / 2);
+			homeimage.sprite[5].setOrigin(homeimage.bounds[5].width / 2,
+					homeimage.bounds[5].height / 2);
 			homeimage.sprite[5].setScale(playScale);
 			homeimage.sprite[5].draw(batch);
 			homeimage.sprite[13].setPosition(homeimage.sprite[13].getX(),
@@ -333,7 +333,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	 */
 	public static Boolean backcheckoverlap(int x, int y) {
 		if ((camcontroller.activeTouch1 == 1)
-				&& OverlapTester.normal(homeimage.b[1], x, h
+				&& OverlapTester.normal(homeimage.bounds[1], x, h
 						- y)) {
 			if (backArmed == 0) {
 				hbpress = true;
@@ -353,7 +353,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	public static Boolean playcheckoverlap(int x, int y) {
 		if ((camcontroller.activeTouch1 == 1)
-				&& OverlapTester.normal(homeimage.b[5], x, h
+				&& OverlapTester.normal(homeimage.bounds[5], x, h
 						- y)) {
 			// The home assets are released here; gotoHome reloads them through homeimage.home and
 			// LoadingScreen.loadingHome.
@@ -372,7 +372,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	public static Boolean parentscheckoverlap(int x, int y) {
 		if ((camcontroller.activeTouch1 == 1)
-				&& OverlapTester.normal(homeimage.b[3], x, h
+				&& OverlapTester.normal(homeimage.bounds[3], x, h
 						- y)) {
 			homeShown = false;
 			menuShown = true;
@@ -396,7 +396,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	public static Boolean home(int x, int y) {
 		if ((camcontroller.activeTouch1 == 1)
-				&& OverlapTester.normal(homeimage.b[1], x, h
+				&& OverlapTester.normal(homeimage.bounds[1], x, h
 						- y)) {
 			startsound.setVolume(1f);
 			// The info page resources exist only while that page is shown, so they are disposed
@@ -415,7 +415,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	public static Boolean privacy(int x, int y) {
 		if ((camcontroller.activeTouch1 == 1)
-				&& OverlapTester.normal(homeimage.b[4], x, h
+				&& OverlapTester.normal(homeimage.bounds[4], x, h
 						- y)) {
 			Gdx.net.openURI("https://privacy-policy.example/home");
 			return true;
@@ -425,7 +425,7 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	public static Boolean more(int x, int y) {
 		if ((camcontroller.activeTouch1 == 1)
-				&& OverlapTester.normal(homeimage.b[12], x, h
+				&& OverlapTester.normal(homeimage.bounds[12], x, h
 						- y)) {
 			Gdx.net.openURI("https://developer-apps.example/apps");
 			return true;

@@ -17,8 +17,7 @@ static float dpi;
 public static Sprite[] sprite;
 static Array<Sprite> skeleton;
 static float a;
-static float skeleton1;
-static Rectangle[] b;
+static Rectangle[] bounds;
 static AssetManager manager;
 
 static float w;
@@ -34,7 +33,7 @@ static float h3;
 		h = Gdx.graphics.getHeight();
 		w1 = w;
 		// height of the 4:3 background at full screen width
-		h1 = (int) ((double) w1 / 1.333333333333333);
+		h1 = (int) (w1 / 1.333333333333333);
 		h2 = h1;
 		name = filename;
 		dpi = Gdx.graphics.getDensity();
@@ -65,11 +64,10 @@ static float h3;
 		if (!manager.isLoaded(name)) manager.finishLoading();
 			skeleton = manager.get(name, TextureAtlas.class).createSprites("a");
 
-		skeleton1 = skeleton.size;
 		sprite = new Sprite[skeleton.size];
-		b = new Rectangle[skeleton.size];
+		bounds = new Rectangle[skeleton.size];
 
-		for (int i=0; i < skeleton1; i++) {
+		for (int i=0; i < skeleton.size; i++) {
 			sprite[i] = skeleton.get(i);
 			sprite[i].setOrigin(0f, 0f);
 
@@ -80,52 +78,52 @@ static float h3;
 				 sprite[0].setBounds(0f, -h1, w1, h2); 
 				} 
 			if (i == 1) { 
-				sprite[1].setBounds(30f * a, h - (230f * a), (float) 200f * a, (float) 200f * a); 
+				sprite[1].setBounds(30f * a, h - (230f * a), 200f * a, 200f * a); 
 				} 
 			if (i == 2) {
-				 sprite[2].setBounds(((w  - (float) 1600f * a) /2f), ((h - (float) 800f * a) /2f), (float) 1600f * a, (float) 800f * a);
+				 sprite[2].setBounds(((w  - 1600f * a) /2f), ((h - 800f * a) /2f), 1600f * a, 800f * a);
 				} 
 
 				if (i == 3) {
-					 sprite[3].setBounds(30f * a, h3 - (190f * a), (float) 800f * a, (float) 158f * a);
+					 sprite[3].setBounds(30f * a, h3 - (190f * a), 800f * a, 158f * a);
 					}
 
 			if (i == 4) {
-				 sprite[4].setBounds(w - (830f * a), h - (209f * a), (float) 800f *a, (float) 158f * a); 
+				 sprite[4].setBounds(w - (830f * a), h - (209f * a), 800f *a, 158f * a); 
 				} 
 
 			if (i == 5) { 
-				sprite[5].setBounds(((w - (float) 425f * a) /2f), ((h - (float) 1000f * a) /2f), (float) 425f * a, (float) 425f * a);
+				sprite[5].setBounds(((w - 425f * a) /2f), ((h - 1000f * a) /2f), 425f * a, 425f * a);
 				} 
 
 			if (i == 6) 
-				sprite[6].setBounds(((w - (float) 1600f * a) /2f), ((h - (float) 800f * a) /2f), (float) 1600f * a, (float) 800f * a);
+				sprite[6].setBounds(((w - 1600f * a) /2f), ((h - 800f * a) /2f), 1600f * a, 800f * a);
 			if (i == 7) 
-				sprite[7].setBounds(((w - (float) 1600f * a) /2f), ((h - (float) 800f * a) /2f), (float) 1600f * a, (float) 800f * a);
+				sprite[7].setBounds(((w - 1600f * a) /2f), ((h - 800f * a) /2f), 1600f * a, 800f * a);
 			if (i == 8) 
-				sprite[8].setBounds(((w - (float) 1600f * a) /2f), ((h - (float) 800f * a) /2f), (float) 1600f * a, (float) 800f * a);
+				sprite[8].setBounds(((w - 1600f * a) /2f), ((h - 800f * a) /2f), 1600f * a, 800f * a);
 
 			if (i == 9) 
-				sprite[9].setBounds(0f, (h - (float) 174f * a), (float) 400f * a, (float) 174f * a);
+				sprite[9].setBounds(0f, (h - 174f * a), 400f * a, 174f * a);
 
 			if (i == 10) {
-				sprite[10].setBounds(0f, 0f, (float) 400f * a, (float) 174f * a);
+				sprite[10].setBounds(0f, 0f, 400f * a, 174f * a);
 				// This is a mirrored copy of region 9's size, placed at the bottom.
 				sprite[10].flip(true, false);
 				}
 
            if (i == 11)
-                sprite[11].setBounds(0f, (h - (float) 260f * a), (float) w, (float) 260f * a);
+                sprite[11].setBounds(0f, (h - 260f * a), w, 260f * a);
 
 			if (i == 12) 
-				sprite[12].setBounds(((w - (float) 800f * a) /2f), (h - (209f * a)), (float) 800f * a, (float) 158f * a);
+				sprite[12].setBounds(((w - 800f * a) /2f), (h - (209f * a)), 800f * a, 158f * a);
 
 			if (i == 13) 
-				sprite[13].setBounds(((w - (float) 2100f * a) /2f), h3 - (1000f * a), (float) 2100f * a, (float) 1050f * a);
+				sprite[13].setBounds(((w - 2100f * a) /2f), h3 - (1000f * a), 2100f * a, 1050f * a);
 
 			// The rectangle is captured after placement and flipping, so it holds the final
 			// bounds.
-			b[i] = sprite[i].getBoundingRectangle();
+			bounds[i] = sprite[i].getBoundingRectangle();
 			}
 
 		} 

@@ -119,7 +119,7 @@ public abstract class Game {
 
 	/** Play, wait for the loading screen, then bring the fish out of the cave. */
 	void play() {
-		tap(homeimage.b[5]);
+		tap(homeimage.bounds[5]);
 		until(() -> Home.fishInCave);
 		tapWorld(inits.start[3].bounds[1]);
 		settle();

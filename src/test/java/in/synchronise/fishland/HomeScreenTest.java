@@ -28,14 +28,14 @@ public class HomeScreenTest extends Game {
 
 	@Test
 	public void parentsOpenTheInfoPageAndItsButtonsWork() {
-		tap(homeimage.b[3]);
+		tap(homeimage.bounds[3]);
 		assertTrue(Home.info);
 		assertFalse(Home.homeShown);
-		tap(homeimage.b[4]);
+		tap(homeimage.bounds[4]);
 		verify(Gdx.net).openURI("https://privacy-policy.example/home");
-		tap(homeimage.b[12]);
+		tap(homeimage.bounds[12]);
 		verify(Gdx.net).openURI("https://developer-apps.example/apps");
-		tap(homeimage.b[1]);
+		tap(homeimage.bounds[1]);
 		assertTrue(Home.homeShown);
 		assertFalse(Home.info);
 	}

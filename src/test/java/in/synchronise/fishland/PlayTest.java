@@ -18,7 +18,7 @@ public class PlayTest extends Game {
 
 	@Test
 	public void playLoadsTheGameAndATapOnTheCaveBringsTheFishOut() {
-		tap(homeimage.b[5]);
+		tap(homeimage.bounds[5]);
 		assertTrue(Home.upcheck);
 		assertFalse(Home.homeShown);
 		until(() -> Home.fishInCave);
@@ -109,7 +109,7 @@ public class PlayTest extends Game {
 	@Test
 	public void theHomeButtonLightsOnTheFirstTapAndGoesHomeOnTheSecond() {
 		play();
-		tap(homeimage.b[1]);
+		tap(homeimage.bounds[1]);
 		assertTrue(Home.hbpress);
 		float turn = inits.hb2.getRotation();
 		frames(1);
@@ -121,8 +121,8 @@ public class PlayTest extends Game {
 		frames(200);
 		assertFalse(Home.hbpress);
 
-		tap(homeimage.b[1]);
-		tap(homeimage.b[1]);
+		tap(homeimage.bounds[1]);
+		tap(homeimage.bounds[1]);
 		assertTrue(Home.upcheck);
 		assertFalse(camcontroller.fishMovable);
 		until(() -> Home.homeShown);
@@ -133,7 +133,7 @@ public class PlayTest extends Game {
 
 	@Test
 	public void theBackKeyGoesHomeShowsEveryThirdAdAndExitsFromHome() {
-		tap(homeimage.b[5]);
+		tap(homeimage.bounds[5]);
 		until(() -> Home.fishInCave);
 		tapWorld(inits.start[3].bounds[1]);
 		frames(1);
@@ -148,7 +148,7 @@ public class PlayTest extends Game {
 		assertFalse(inits.controller.keyDown(Keys.BACK));
 		until(() -> Home.homeShown);
 		for (int n = 0; n < 3; n++) {
-			tap(homeimage.b[3]);
+			tap(homeimage.bounds[3]);
 			assertTrue(Home.info);
 			inits.controller.keyDown(Keys.BACK);
 			until(() -> Home.homeShown);
