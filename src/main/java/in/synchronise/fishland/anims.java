@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Array;
  */
 class anims {
 
-    Animation anim;
+    Animation<Sprite> anim;
 
     float anim1 = 0, anim2 = 0, anim3 = 0, anim4 = 0, anim5 = 0;
 
@@ -532,7 +532,7 @@ class anims {
      */
     public void fishanim() {
 
-        currentsprite = (Sprite) anim.getKeyFrame(animations.animdt2, true);
+        currentsprite = anim.getKeyFrame(animations.animdt2, true);
 
         animations.animdt2 += Home.deltatime;
     }

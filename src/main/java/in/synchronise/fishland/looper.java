@@ -134,7 +134,7 @@ class looper {
         for (int i = 0; i < totalpoints; i++) {
 
             // draw only tiles that overlap the visible area
-            if (Home.cam.position.x * parallax  - (double)Home.w / 1.9 < getsprite(i).getX() + (float) getsprite(i).getBoundingRectangle().width && Home.cam.position.x * parallax + (double)Home.w / 1.9 > getsprite(i).getX())  {
+            if (Home.cam.position.x * parallax  - Home.w / 1.9 < getsprite(i).getX() + getsprite(i).getBoundingRectangle().width && Home.cam.position.x * parallax + Home.w / 1.9 > getsprite(i).getX())  {
                 getsprite(i).draw(bat);
             }
         }

@@ -42,8 +42,8 @@ public class AndroidLauncher extends AndroidApplication implements Leaderboard{
 		config.useAccelerometer = false;
 		config.useCompass = false;
 		setContentView(R.layout.main);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.game);
-		FrameLayout ad = (FrameLayout) findViewById(R.id.adView);
+		RelativeLayout layout = findViewById(R.id.game);
+		FrameLayout ad = findViewById(R.id.adView);
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 		adView.setAdSize(getAdSize());
