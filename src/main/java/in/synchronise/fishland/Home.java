@@ -76,8 +76,8 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	static boolean hbpress;
 	static boolean gameRunning;
 
-	public Home(Leaderboard leaderboardLambda) {
-		leaderboard = leaderboardLambda;
+	public Home(Leaderboard leaderboard) {
+		Home.leaderboard = leaderboard;
 	}
 
 	@Override
@@ -542,6 +542,6 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 	}
 
 	@Override
-	public void initByHome(Leaderboard leaderboardLambda) {
+	public void initByHome(Leaderboard leaderboard) {
 	}
 }

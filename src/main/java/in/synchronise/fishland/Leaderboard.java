@@ -5,7 +5,7 @@ package in.synchronise.fishland;
  */
 public interface Leaderboard {
 	void appexit();
-	void initByHome(Leaderboard leaderboardLambda);
+	void initByHome(Leaderboard leaderboard);
 	void showInterstitial();
 	void loadInterstitial();
 	void sizeChanged();
