@@ -157,7 +157,6 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 
 	@Override
 	public void render() {
-		deltatime = Gdx.graphics.getDeltaTime();
 		// The first frame after resume runs with zero delta, so time spent paused doesn't reach
 		// the game update as one large step.
 		if (resumed == false) {
@@ -375,7 +374,6 @@ public class Home extends ApplicationAdapter implements ApplicationListener,
 				&& OverlapTester.normal(homeimage.bounds[3], x, h
 						- y)) {
 			homeShown = false;
-			menuShown = true;
 			menuShown = false;
 			info = true;
 			infobegin = true;
