@@ -128,8 +128,8 @@ class animations {
                     object.draw(batch);
                 // armed objects show their star
                 if (inits.start[s].boundCheck[i]) {
-                    inits.start[s].cir1[i].setScale(inits.start[s].scal1[i]);
-                    inits.start[s].cir1[i].draw(batch);
+                    inits.start[s].stars[i].setScale(inits.start[s].starScale[i]);
+                    inits.start[s].stars[i].draw(batch);
                 }
             }
         }

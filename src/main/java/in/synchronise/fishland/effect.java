@@ -30,7 +30,7 @@ class effect {
 
 
 
-	effect(String name, int totalpoints, float width, float x, float y, boolean shde, float maxs) {
+	effect(String name, int totalpoints, float width, float x, float y, boolean shade, float maxScale) {
 
 // Only x is scaled by screen width. For example, with Home.w = 2048 the scale is 2 and x counts
 // double, while width and y are used as given.
@@ -38,7 +38,7 @@ float scale = Home.w / 1024f;
 		this.totalpoints = totalpoints;
 		this.width = width;
 		this.camwidth = Home.w;
-		this.shade = shde;
+		this.shade = shade;
 		this.campointx = new float[this.totalpoints];
 		this.positions = new int[this.totalpoints];
 		effect = new ParticleEffect[this.totalpoints];
@@ -72,11 +72,11 @@ float scale = Home.w / 1024f;
 			effect[i].getEmitters().clear();
 			effect[i].getEmitters().add(emitters.get(0));
 
-							// The particle scale ranges from a*20 up to maxs, and the velocity is
+							// The particle scale ranges from a*20 up to maxScale, and the velocity is
 							// pinned at a*200 at both ends.
-							effect[i].getEmitters().get(0).getXScale().setHighMax(maxs);
+							effect[i].getEmitters().get(0).getXScale().setHighMax(maxScale);
 							effect[i].getEmitters().get(0).getXScale().setHighMin(a*20f);
-			effect[i].getEmitters().get(0).getYScale().setHighMax(maxs);
+			effect[i].getEmitters().get(0).getYScale().setHighMax(maxScale);
 							effect[i].getEmitters().get(0).getYScale().setHighMin(a*20f);
 							effect[i].getEmitters().get(0).getVelocity().setHighMax(a*200f);
 							effect[i].getEmitters().get(0).getVelocity().setHighMin(a*200f);
@@ -131,23 +131,23 @@ float scale = Home.w / 1024f;
 
 	}
 
-	public void loopdraw(ParallaxCamera cam, SpriteBatch bat) {
-		bat.setProjectionMatrix(cam.calculateParallaxMatrix(1f, 1f));
+	public void loopdraw(ParallaxCamera cam, SpriteBatch batch) {
+		batch.setProjectionMatrix(cam.calculateParallaxMatrix(1f, 1f));
 		if (shade) {
-		bat.setShader(inits.shader);
+		batch.setShader(inits.shader);
 			}
-			bat.begin();
+			batch.begin();
 			for (int i = 0; i < this.totalpoints; i++) {
 
 					// This steps the effect by dt per frame, not by frame time, before drawing
 					// it: 1 until the first loading screen ends, which fills the rows while it
 					// still covers them, then 0.01 at rest and 0.05 while the fish is dragged.
-					getsprite(i).draw(bat, dt);
+					getsprite(i).draw(batch, dt);
 			}
-			bat.end();
+			batch.end();
 				// The default shader is restored even when shade is false, so later batch users
 				// never inherit the custom one.
-				bat.setShader(inits.defaultShader);
+				batch.setShader(inits.defaultShader);
 
 
 	}

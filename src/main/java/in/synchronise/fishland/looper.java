@@ -29,13 +29,13 @@ class looper {
         return sprite2[index];
     }
 
-    looper(TextureAtlas atlas, String name, int totalpoints, float width, float x, float y, float parallax, float camwidth, float parallaxy, Boolean shde, float sc) {
+    looper(TextureAtlas atlas, String name, int totalpoints, float width, float x, float y, float parallax, float camwidth, float parallaxy, Boolean shade, float scale) {
         this.totalpoints = totalpoints;
         this.width = width;
         this.camwidth = camwidth;
         this.parallaxy = parallaxy;
         this.campointx = new float[this.totalpoints];
-        this.shade = shde;
+        this.shade = shade;
 
         // With totalpoints = 4 the centre is 2, so tiles start at 2w - x, w - x, -x and -w - x.
         // Index 0 is rightmost, and x is not screen-scaled here.
@@ -58,7 +58,7 @@ class looper {
             sprite2[i].setPosition(this.campointx[i], y);
 			// Scaling is about the origin (0, 0), so tiles grow up and right. The spacing still
 			// uses the unscaled width.
-			sprite2[i].setScale(sc);
+			sprite2[i].setScale(scale);
  			sprite2[i].getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
  			sprite2[i].getTexture().setWrap(Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
 			if (name.equals("jelly")) {
@@ -124,23 +124,23 @@ class looper {
 
     }
 
-    public void loopdraw(ParallaxCamera cam, SpriteBatch bat) {
-        bat.setProjectionMatrix(cam.calculateParallaxMatrix(parallax, parallaxy));
+    public void loopdraw(ParallaxCamera cam, SpriteBatch batch) {
+        batch.setProjectionMatrix(cam.calculateParallaxMatrix(parallax, parallaxy));
         if (shade) {
-		bat.setShader(inits.shader);
+		batch.setShader(inits.shader);
 		}
 
-		bat.begin();
+		batch.begin();
         for (int i = 0; i < totalpoints; i++) {
 
             // draw only tiles that overlap the visible area
             if (Home.cam.position.x * parallax  - Home.w / 1.9 < getsprite(i).getX() + getsprite(i).getBoundingRectangle().width && Home.cam.position.x * parallax + Home.w / 1.9 > getsprite(i).getX())  {
-                getsprite(i).draw(bat);
+                getsprite(i).draw(batch);
             }
         }
-        bat.end();
+        batch.end();
         // The default shader is always restored after the batch ends.
-        bat.setShader(inits.defaultShader);
+        batch.setShader(inits.defaultShader);
 
 
     }

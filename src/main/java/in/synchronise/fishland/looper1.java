@@ -17,11 +17,11 @@ class looper1 {
     int state;
     int[] positions;
     Rectangle bounds[];
-    Rectangle[] circleBounds;
-    Rectangle[] scaledCircleBounds;
-    float scal1[];
+    Rectangle[] starBounds;
+    Rectangle[] scaledStarBounds;
+    float starScale[];
     public Sprite [] sprite2;
-    public Sprite [] cir1;
+    public Sprite [] stars;
 
     int toggle=0;
     boolean turn=true;
@@ -62,7 +62,7 @@ class looper1 {
         positions[positions.length - 1] = first;
     }
 
-    looper1(TextureAtlas atlas,String name , int count, float width, float offsetX, float y, float parallax, float camwidth,float scall,int state) {
+    looper1(TextureAtlas atlas,String name , int count, float width, float offsetX, float y, float parallax, float camwidth,float scale,int state) {
         looper1.totalpoints = count;
         this.width = width;
         this.camwidth=camwidth;
@@ -75,15 +75,15 @@ class looper1 {
         sprite2   =  new   Sprite       [looper1.totalpoints];
         positions = new int[looper1.totalpoints];
         bounds = new Rectangle[looper1.totalpoints];
-        circleBounds = new Rectangle[looper1.totalpoints];
-        scaledCircleBounds = new Rectangle[looper1.totalpoints];
-        scal1=new float[looper1.totalpoints];
-        // Sprite i starts at (diff1 - i) * width - offsetX, so x falls as i grows. With count 5,
-        // width 100 and offsetX 0, diff1 is 3 and the xs are 300, 200, 100, 0, -100.
-        int diff1 = (int) Math.ceil(looper1.totalpoints / 2.0f);
+        starBounds = new Rectangle[looper1.totalpoints];
+        scaledStarBounds = new Rectangle[looper1.totalpoints];
+        starScale=new float[looper1.totalpoints];
+        // Sprite i starts at (centerPoint - i) * width - offsetX, so x falls as i grows. With count
+        // 5, width 100 and offsetX 0, centerPoint is 3 and the xs are 300, 200, 100, 0, -100.
+        int centerPoint = (int) Math.ceil(looper1.totalpoints / 2.0f);
         for (int i = 0; i < looper1.totalpoints; i++)
         {
-            campointx[i] = -i * this.width - offsetX + diff1 * this.width;
+            campointx[i] = -i * this.width - offsetX + centerPoint * this.width;
         }
         // positions[k] is the sprite index at slot k. Slot 0 holds the rightmost sprite and the
         // last slot the leftmost.
@@ -92,26 +92,26 @@ class looper1 {
             positions[i] = i;
         }
 
-        cir1= new Sprite[looper1.totalpoints];
+        stars= new Sprite[looper1.totalpoints];
         for (int i = 0; i < looper1.totalpoints; i++) {
             sprite2[i]      =   new Sprite(atlas.createSprite(name));
-            cir1[i]= new Sprite(star);
+            stars[i]= new Sprite(star);
             // A centred origin makes scaling grow and shrink the star about its middle.
-            cir1[i].setOrigin(cir1[i].getWidth()/2,cir1[i].getHeight()/2);
+            stars[i].setOrigin(stars[i].getWidth()/2,stars[i].getHeight()/2);
 
             sprite2[i].setOrigin(0, 0);
-            sprite2[i].setScale(scall);
+            sprite2[i].setScale(scale);
             sprite2[i].setPosition(campointx[i], y);
             bounds[i]=sprite2[i].getBoundingRectangle();
-            circleBounds[i]=cir1[i].getBoundingRectangle();
+            starBounds[i]=stars[i].getBoundingRectangle();
             // Moves the star's centre onto the left edge of the sprite's bounds.
-            cir1[i].translateX(bounds[i].x-(circleBounds[i].x+circleBounds[i].getWidth()/2));
+            stars[i].translateX(bounds[i].x-(starBounds[i].x+starBounds[i].getWidth()/2));
             // Moves the star's centre onto the top edge, so it sits on the sprite's top-left
             // corner.
-            cir1[i].translateY(bounds[i].y+bounds[i].getHeight()-(circleBounds[i].y+circleBounds[i].getHeight()/2));
-            // scal1 is still all zeros at this point, so each star starts at scale 0.
-            cir1[i].setScale(scal1[i]);
-            scaledCircleBounds[i] = cir1[i].getBoundingRectangle();
+            stars[i].translateY(bounds[i].y+bounds[i].getHeight()-(starBounds[i].y+starBounds[i].getHeight()/2));
+            // starScale is still all zeros at this point, so each star starts at scale 0.
+            stars[i].setScale(starScale[i]);
+            scaledStarBounds[i] = stars[i].getBoundingRectangle();
             currentsprite = sprite2[i];
             sprite2[i].getTexture().setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
         }
@@ -273,7 +273,7 @@ class looper1 {
         for(int j=0;j<22;j++){
             for(int i=0;i< looper1.totalpoints;i++) {
                 if (j != 4) {
-                    inits.start[j].scal1[i] = OverlapTester.scale(inits.start[j].scaledCircleBounds[i], Home.cam.position.x + (inits.fishtouch.getX() + inits.fishtouch.getWidth() / 2 - Home.w / 2.0f), Home.cam.position.y + (inits.fishtouch.getY() + inits.fishtouch.getHeight() / 2 - Home.h / 2.0f));
+                    inits.start[j].starScale[i] = OverlapTester.scale(inits.start[j].scaledStarBounds[i], Home.cam.position.x + (inits.fishtouch.getX() + inits.fishtouch.getWidth() / 2 - Home.w / 2.0f), Home.cam.position.y + (inits.fishtouch.getY() + inits.fishtouch.getHeight() / 2 - Home.h / 2.0f));
                 }
             }
         }
@@ -299,26 +299,26 @@ class looper1 {
      * positions becomes [2,0,1]. Both branches can run in one call, and the second reads the
      * rotated positions.
      */
-    public void loop(float deltaTime) {
-        if (deltaTime*parallax > sprite2[positions[0]].getX()) {
+    public void loop(float campos) {
+        if (campos*parallax > sprite2[positions[0]].getX()) {
             sprite2[positions[totalpoints-1]].setX(sprite2[positions[0]].getX()+width);
-            cir1[positions[totalpoints-1]].setX(cir1[positions[0]].getX()+width);
+            stars[positions[totalpoints-1]].setX(stars[positions[0]].getX()+width);
 
             // The hit tests read the cached bounds, so they are refreshed after any move.
             for(int i=0;i< totalpoints;i++)
             {
                 bounds[i]=sprite2[i].getBoundingRectangle();
-                scaledCircleBounds[i] = cir1[i].getBoundingRectangle();
+                scaledStarBounds[i] = stars[i].getBoundingRectangle();
             }
             mShiftRight(positions);
         }
-        if (deltaTime*parallax <sprite2[positions[totalpoints-1]].getX()) {
+        if (campos*parallax <sprite2[positions[totalpoints-1]].getX()) {
             sprite2[positions[0]].setX(sprite2[positions[totalpoints-1]].getX()-width);
-             cir1[positions[0]].setX(cir1[positions[totalpoints-1]].getX()-width);
+             stars[positions[0]].setX(stars[positions[totalpoints-1]].getX()-width);
             for(int i=0;i< totalpoints;i++)
             {
                 bounds[i]=sprite2[i].getBoundingRectangle();
-                scaledCircleBounds[i] = cir1[i].getBoundingRectangle();
+                scaledStarBounds[i] = stars[i].getBoundingRectangle();
             }
             mShiftLeft(positions);
         }

@@ -26,14 +26,14 @@ public class ObjectsTest extends Game {
 	public void aStarGrowsNearAnArmedObjectAndATapPlaysItsAnimation() {
 		play();
 		// start[2] is the object of state 5, left of the cave
-		float far = inits.start[2].scal1[1];
+		float far = inits.start[2].starScale[1];
 		for (int i = 0; i < 10 && Home.cam.position.x > inits.start[2].bounds[1].x + 150; i++) {
 			tap(0, H / 2);
 			settle();
 		}
 		assertTrue(inits.start[2].boundCheck[1]);
-		assertTrue(inits.start[2].scal1[1] > far);
-		assertEquals(inits.overallscale, inits.start[2].scal1[1], 0.001f);
+		assertTrue(inits.start[2].starScale[1] > far);
+		assertEquals(inits.overallscale, inits.start[2].starScale[1], 0.001f);
 
 		tapWorld(inits.start[2].bounds[1]);
 		assertEquals(5, animations.animstate);
