@@ -16,7 +16,7 @@ class animations {
     static int animstate;
     static boolean animdrawcheck, animating, animgo;
     static int anims1, anims2, anims3, anims4, anims5;
-    static float animdt2, fishscale;
+    static float fishAnimTime, fishscale;
 
     static anims anim[];
     static anims idle, worm1, worm2, worm3, worm4, worm5, comingout, necklace;

@@ -49,7 +49,7 @@ class anims {
      * Holds the animation state read when playback ended; endfish and its deferred zoom-out
      * callback read it after animations.animstate has already been changed.
      */
-    float xx, yy, calcoffsetx, calcoffsety, fishoffsetx, fishoffsety, as;
+    float xx, yy, calcoffsetx, calcoffsety, fishoffsetx, fishoffsety, endedState;
 
     int state;
 
@@ -273,7 +273,7 @@ class anims {
 
             // 21 and 12 hand straight on to another animation in animupdate, so the camera stays
             // zoomed.
-            if (as == 21 || as == 12) {
+            if (endedState == 21 || endedState == 12) {
                 manager.unload(filename);
                 sound.dispose();
 
@@ -301,7 +301,7 @@ class anims {
                                 animloaded = false;
 
                                 // State 6 keeps its atlas and sound loaded.
-                                if (as != 6) {
+                                if (endedState != 6) {
                                     manager.unload(filename);
 
                                     sound.dispose();
@@ -326,7 +326,7 @@ class anims {
     }
 
 
-    float animdt3 = 0;
+    float playTime = 0;
 
     public void animupdate() {
 
@@ -360,7 +360,7 @@ class anims {
 
             // At exactly the full duration this branch still runs; getKeyFrameIndex then gives the
             // last frame.
-            if (animdt3 <= anim.getAnimationDuration() && animating == true) {
+            if (playTime <= anim.getAnimationDuration() && animating == true) {
 
             if(animations.animstate==28 || animations.animstate==21 )
                            Home.fishstate = 2;
@@ -372,23 +372,23 @@ class anims {
 
                 // The clock moves a fixed 1/60 s per call, so playback speed follows the frame
                 // rate, not real time.
-                currentsprite = spritex[anim.getKeyFrameIndex(animdt3)];
+                currentsprite = spritex[anim.getKeyFrameIndex(playTime)];
 
                 // fixed step of one frame at 60 fps
-                animdt3 += 1 / 60f;
+                playTime += 1 / 60f;
 
-            } else if (animdt3 >= anim.getAnimationDuration()) {
+            } else if (playTime >= anim.getAnimationDuration()) {
 
-                as = animations.animstate;
+                endedState = animations.animstate;
 
-                // endfish runs before animstate is reset below; that is why it reads as, not
-                // animstate.
+                // endfish runs before animstate is reset below; that is why it reads endedState,
+                // not animstate.
                 endfish();
 
                 animating = false;
                 animations.animating = false;
                 animdraw = false;
-                animdt3 = 0;
+                playTime = 0;
 
                 if (animations.animstate== 26) {
                     Home.fishInCave = true;
@@ -508,17 +508,17 @@ class anims {
      */
     public void animupdate6(){
 
-        if(animdt3 <= anim.getAnimationDuration()){
+        if(playTime <= anim.getAnimationDuration()){
             animstart = true;
 
-             currentsprite=spritex[anim.getKeyFrameIndex(animdt3)];
+             currentsprite=spritex[anim.getKeyFrameIndex(playTime)];
 
-            animdt3 += Home.deltatime;
+            playTime += Home.deltatime;
         }
         else{
             animations.animstate =0;
             Home.idledt =0;
-            animdt3=0;
+            playTime=0;
             animations.animdrawcheck =false;
 
             if(camcontroller.fishMovable)
@@ -528,13 +528,13 @@ class anims {
 
 
     /**
-     * Loops, and shares animations.animdt2 with every other caller.
+     * Loops, and shares animations.fishAnimTime with every other caller.
      */
     public void fishanim() {
 
-        currentsprite = anim.getKeyFrame(animations.animdt2, true);
+        currentsprite = anim.getKeyFrame(animations.fishAnimTime, true);
 
-        animations.animdt2 += Home.deltatime;
+        animations.fishAnimTime += Home.deltatime;
     }
 
 
