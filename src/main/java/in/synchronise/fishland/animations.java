@@ -63,20 +63,20 @@ class animations {
             a.sound = Gdx.audio.newMusic(Gdx.files.internal(a.soundfilename));
         }
 
-        a.init1(x, y);
+        a.setposition(x, y);
         a.setbounds(bounds);
         a.setoffsetandzoom(0, 0, 0.8f, 0, 0, 0, 0);
     }
 
     // moves the animation just armed to (x, y): the fish coming out, or the worm not yet started
-    public static void init1(float x, float y) {
+    public static void setposition(float x, float y) {
 
-        if (animstate == 6) comingout.init1(x, y);
-        else if (anims5 != 0 && worm5.anim5 == 0) worm5.init1(x, y);
-        else if (anims4 != 0 && worm4.anim4 == 0) worm4.init1(x, y);
-        else if (anims3 != 0 && worm3.anim3 == 0) worm3.init1(x, y);
-        else if (anims2 != 0 && worm2.anim2 == 0) worm2.init1(x, y);
-        else if (anims1 != 0 && worm1.anim1 == 0) worm1.init1(x, y);
+        if (animstate == 6) comingout.setposition(x, y);
+        else if (anims5 != 0 && worm5.anim5 == 0) worm5.setposition(x, y);
+        else if (anims4 != 0 && worm4.anim4 == 0) worm4.setposition(x, y);
+        else if (anims3 != 0 && worm3.anim3 == 0) worm3.setposition(x, y);
+        else if (anims2 != 0 && worm2.anim2 == 0) worm2.setposition(x, y);
+        else if (anims1 != 0 && worm1.anim1 == 0) worm1.setposition(x, y);
     }
 
     public static void animupdate() {

@@ -85,7 +85,7 @@ class anims {
 
     }
 
-    public void init1(final float xx, final float yy) {
+    public void setposition(final float xx, final float yy) {
 
         this.xx = xx;
         this.yy = yy;

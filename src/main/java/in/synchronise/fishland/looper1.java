@@ -178,13 +178,13 @@ class looper1 {
                 boundCheck[i] = true;
                 animations.animstate = state;
                 animations.animdrawcheck = true;
-                // Uses the full init while the comingout atlas is not loaded and init1 after it
-                // is.
+                // Uses the full init while the comingout atlas is not loaded and setposition after
+                // it is.
                 if (!animations.comingout.manager.isLoaded("data/anims/comingout.txt")){
                     animations.init(Home.w, Home.h, sprite2[i].getX(),sprite2[i].getY(),bounds[i]);
                 }
                 else{
-                    animations.init1( sprite2[i].getX(),sprite2[i].getY());
+                    animations.setposition( sprite2[i].getX(),sprite2[i].getY());
                 }
                 boundCheck[i] =false;
                 return true;
@@ -223,7 +223,7 @@ class looper1 {
 
                     }
 
-                    animations.init1( sprite2[i].getX(),sprite2[i].getY());
+                    animations.setposition( sprite2[i].getX(),sprite2[i].getY());
                      turn=false;
                     return true;
                 }
@@ -255,7 +255,7 @@ class looper1 {
 
                     }
 
-                    animations.init1( sprite2[i].getX(),sprite2[i].getY());
+                    animations.setposition( sprite2[i].getX(),sprite2[i].getY());
                     turn=false;
                     return true;
                 }
